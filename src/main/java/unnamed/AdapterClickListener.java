@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ixvevia.locate.adpt.Auth_Adapter;
+
+public class AdapterClickListener implements View.OnClickListener {
+    public final Auth_Adapter adpt;
+    public final int i;
+    public final Auth_Adapter.AuthViewHolder authViewHolder;
+
+
+
+    public AdapterClickListener(Auth_Adapter authAdapter , int position , Auth_Adapter.AuthViewHolder authViewHolder){
+        this.adpt = authAdapter;
+        this.i = position;
+        this.authViewHolder = authViewHolder;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // Each click registers a one-shot read. Position and holder reach AdapterValueListener
+        // through this instance.
+        Auth_Adapter.getContactRef(adpt).addListenerForSingleValueEvent(new AdapterValueListener(this));
+    }
+}

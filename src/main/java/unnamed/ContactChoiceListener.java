@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.ixvevia.locate.ui.ContactsPage;
+
+public class ContactChoiceListener implements DialogInterface.OnClickListener {
+
+    public final ContactsPage page;
+
+    public final String[] names;
+
+    public final int[] selectInd;
+
+    public ContactChoiceListener(ContactsPage contactsPage, String[] type, int[] selectedInd) {
+        page = contactsPage;
+        names = type;
+        selectInd = selectedInd;
+    }
+
+    /**
+     * which is the picked item's index. Only 0, 1 and 2 are handled, and any other value does
+     * nothing.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+        switch (which) {
+            case 0:
+                // names and selectInd act as single-slot outputs shared with the caller.
+                names[0] = page.placeLabels[which];
+                selectInd[0] = which;
+                break;
+            case 1:
+                // Cases 1 and 2 attach persistent listeners, which also fire on later changes.
+                ContactsPage.getCircleRef(page).addValueEventListener(new ContactsSingleValueListener(this,which));
+                break;
+            case 2:
+                ContactsPage.getPlacesRef(page).addValueEventListener(new ContactsValueListener(this,which,dialog));
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.ixvevia.locate.ui.ContactsPage;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+public class ContactsChatListener implements ValueEventListener
+{
+     public final String chatId;
+    public final String label;
+    public final ContactsPage page;
+    public ContactsChatListener(ContactsPage contactsPage, String chatId, String label)
+    {
+        this.page = contactsPage;
+        this.chatId = chatId;
+        this.label = label;
+    }
+
+    @Override
+    public void onDataChange(@NonNull DataSnapshot snapshot)
+    {
+        // With no data at this path, the chat still opens with whatever the lists already hold.
+        if (snapshot.getValue() != null)
+        {
+
+            for (DataSnapshot users : snapshot.getChildren())
+            {
+                // The value and the key are appended together, so index i in both lists refers to
+                // the same child.
+                ContactsPage.getObjectList(page).add(users.getValue());
+                ContactsPage.getSelectedContacts(page).add(users.getKey());
+            }
+        }
+        page.goesTo.chat(chatId, page, ContactsPage.getObjectList(page), ContactsPage.getSelectedContacts(page), label, "Contact");
+    }
+
+    /**
+     * On cancellation nothing happens and the chat is not opened.
+     */
+    @Override
+    public void onCancelled(@NonNull DatabaseError error) {}
+
+}

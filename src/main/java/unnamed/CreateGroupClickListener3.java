@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixvevia.locate.ui.ContactsPage;
+import com.ixvevia.locate.ui.Groups;
+
+public class CreateGroupClickListener3 implements View.OnClickListener {
+
+    public final Groups groups;
+
+    public CreateGroupClickListener3(Groups groups) {
+        this.groups = groups;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent cntsIntnt = new Intent(groups, ContactsPage.class);
+        cntsIntnt.putExtra("type", "Create_group");
+        // Groups is finished before the contacts page starts, so it is not left beneath that page
+        // in the back stack.
+        groups.finish();
+        groups.startActivity(cntsIntnt);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.google.gson.internal.LinkedHashTreeMap;
+
+import java.util.Map;
+
+public class EntryIterator extends LinkedHashTreeMap.e {
+
+    public final LinkedHashTreeMap.c entrySet;
+
+    public EntryIterator(LinkedHashTreeMap.c outer) {
+        // The qualified super call binds the inner superclass to the map that encloses the entry
+        // set.
+        outer.this$0.super();
+        entrySet = outer;
+    }
+
+    @Override
+    public Map.Entry next() {
+        return a();
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.ixvevia.locate.ui.Chat_box;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ServerValue;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ImageUploadListener implements OnSuccessListener<Uri> {
+
+    public final ChatHolder ch;
+
+    public ImageUploadListener(ChatHolder chatHolder) {
+        this.ch=chatHolder;
+    }
+
+    @Override
+    public void onSuccess(Uri uri) {
+
+        String dwnlf = uri.toString();
+
+
+        Map<String, Object> mp = new HashMap();
+
+        DatabaseReference messageRef;
+
+        // A fresh push key is stored first. That same key names the message in both the sender's
+        // and the partner's message lists.
+        Chat_box.setMessageKey(ch.chatBox, Chat_box.getMessagesRef(ch.chatBox).push().getKey());
+
+        Chat_box.getRootRef(ch.chatBox).updateChildren(mp);
+
+        mp.clear();
+        messageRef = Chat_box.getMessagesRef(ch.chatBox).child(Chat_box.getMessageKey(ch.chatBox));
+        mp.put("msg", dwnlf);
+
+        mp.put("type", "image");
+        // Replaced by the server's time when written.
+        mp.put("time", ServerValue.TIMESTAMP);
+        mp.put("from", Chat_box.getCurrentUserPhone(ch.chatBox));
+        messageRef.updateChildren(mp);
+
+        // The same map is reused, so the partner copy holds identical fields.
+        messageRef = Chat_box.getPartnerMessagesRef(ch.chatBox).child(Chat_box.getMessageKey(ch.chatBox));
+        messageRef.updateChildren(mp);
+
+    }
+}

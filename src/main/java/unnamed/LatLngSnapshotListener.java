@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.ixvevia.locate.srvc.Shaking_sensor;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+public class LatLngSnapshotListener implements ValueEventListener {
+    public final SensorLocationListener parent;
+    public LatLngSnapshotListener(SensorLocationListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+        parent.holder.sensor.pendingMessage = dataSnapshot.getValue(String.class);
+        // Expects text shaped like "x(lat,lng)". A null value, a missing parenthesis or comma, or
+        // non-numeric parts throw here. Example: "(12.5,77.1)" gives 12.5 and 77.1.
+        String latLng = parent.holder.sensor.pendingMessage.split("\\(")[1];
+        String latlngg[] = latLng.split(",");
+        parent.holder.sensor.latitude = Double.parseDouble(latlngg[0]);
+        latlngg = latlngg[1].split("\\)");
+        parent.holder.sensor.longitude = Double.parseDouble(latlngg[0]);
+        Shaking_sensor sensor = parent.holder.sensor;
+        // Both coordinates are set before the LatLng is built and the address lookup runs.
+        sensor.lastLatLng = new LatLng(sensor.latitude, sensor.longitude);
+        parent.holder.sensor.getAddress();
+    }
+
+    /**
+     * Cancellation is ignored, so the previous coordinates remain.
+     */
+    @Override
+    public void onCancelled(@NonNull DatabaseError databaseError) {
+
+    }
+}

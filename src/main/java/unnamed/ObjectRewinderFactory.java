@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.data.DataRewinderRegistry;
+
+/**
+ * Accepts any object and wraps it in a DataRewinderRegistry.a_2 rewinder.
+ */
+public class ObjectRewinderFactory implements DataRewinder.Factory<Object> {
+  @NonNull
+  @Override
+  public DataRewinder<Object> build(@NonNull Object data) {
+    return new DataRewinderRegistry.a_2(data);
+  }
+
+  @NonNull
+  @Override
+  public Class<Object> getDataClass() {
+    throw new UnsupportedOperationException("Not implemented");
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.ixvevia.locate.ui.MyProfile;
+
+import java.util.HashMap;
+
+public class StatusSaveListener implements DialogInterface.OnClickListener {
+
+    public final EditText statusInput;
+
+    public final RadiusSeekListener parent;
+
+    public StatusSaveListener(RadiusSeekListener parent, EditText statusInput) {
+        this.parent = parent;
+        this.statusInput = statusInput;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The text is stored through MyProfile.setEmail but saved to the "status" field.
+        MyProfile.setEmail(this.parent.profile, this.statusInput.getText().toString());
+        // The text is not trimmed, so whitespace alone is saved. Only truly empty input is
+        // refused, and a toast shows instead (0 is Toast.LENGTH_SHORT).
+        if (MyProfile.getEmail(this.parent.profile).length() != 0) {
+            HashMap hashMap = new HashMap();
+            hashMap.put("status", MyProfile.getEmail(this.parent.profile));
+            MyProfile.getUserProfileRef(this.parent.profile).updateChildren(hashMap);
+            return;
+        }
+        Toast.makeText(this.parent.profile, "Empty field didn't save", 0).show();
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A factory for {@link TypeAdapter} instances.
+ */
+public interface TypeAdapterFactory {
+
+    /**
+     * Returns the {@link TypeAdapter} for the type represented by {@code clazz}.
+     */
+    <T> TypeAdapter<T> getAdapter(Class<T> clazz);
+}
