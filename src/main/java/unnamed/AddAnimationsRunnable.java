@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.recyclerview.widget.DefaultItemAnimator;
+import unnamed.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.gson.internal.LinkedHashTreeMap;
+import unnamed.LinkedHashTreeMap;
 
 import java.util.Map;
 

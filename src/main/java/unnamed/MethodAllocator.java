@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.gson.internal.UnsafeAllocator;
+import unnamed.UnsafeAllocator;
 
 import java.lang.reflect.Method;
 

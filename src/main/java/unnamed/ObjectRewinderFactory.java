@@ -3,7 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.data.DataRewinder;
-import com.bumptech.glide.load.data.DataRewinderRegistry;
+import unnamed.DataRewinderRegistry;
 
 /**
  * Accepts any object and wraps it in a DataRewinderRegistry.a_2 rewinder.

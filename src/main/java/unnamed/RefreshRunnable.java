@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.annotation.MainThread;
-import androidx.lifecycle.ComputableLiveData;
+import unnamed.ComputableLiveData;
 
 public class RefreshRunnable implements Runnable {
     

@@ -1,0 +1,5 @@
+// Compile-only stand-in for a class of the ad SDK (referenced by the ad pieces).
+package com.facebook.ads;
+
+public interface Ad {
+}

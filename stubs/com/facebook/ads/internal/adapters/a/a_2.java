@@ -1,0 +1,8 @@
+// Compile-only stand-in for a class of the ad SDK (referenced by the ad pieces).
+package com.facebook.ads.internal.adapters.a;
+
+public class a_2 {
+    public interface a_3 {
+        void a();
+    }
+}

@@ -1,0 +1,4 @@
+// Compile-only stand-in for a class of the ad SDK (referenced by the ad pieces).
+package com.facebook.ads.internal.f.b;
+
+public enum a_2 { HIDE, REPORT }

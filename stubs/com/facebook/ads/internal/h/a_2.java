@@ -1,0 +1,7 @@
+// Compile-only stand-in for a class of the ad SDK (referenced by the ad pieces).
+package com.facebook.ads.internal.h;
+
+public interface a_2 {
+    void a();
+    void b();
+}

@@ -1,0 +1,6 @@
+// Compile-only stand-in for a class of the ad SDK (referenced by the ad pieces).
+package com.facebook.ads.internal.view.a;
+
+public class h {
+    public g.Listener b_3;
+}

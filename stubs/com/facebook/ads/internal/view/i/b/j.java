@@ -1,0 +1,9 @@
+// Compile-only stand-in for a class of the ad SDK (referenced by the ad pieces).
+package com.facebook.ads.internal.view.i.b;
+
+import com.facebook.ads.internal.o.f;
+
+public abstract class j extends f<i> {
+    @Override
+    public Class<i> a() { return i.class; }
+}

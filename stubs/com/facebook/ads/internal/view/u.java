@@ -1,0 +1,8 @@
+// Compile-only stand-in for a class of the ad SDK (referenced by the ad pieces).
+package com.facebook.ads.internal.view;
+
+public interface u {
+    void a();
+    void b();
+    boolean c();
+}

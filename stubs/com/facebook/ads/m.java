@@ -1,0 +1,11 @@
+// Compile-only stand-in for a class of the ad SDK (referenced by the ad pieces).
+package com.facebook.ads;
+
+import android.view.View;
+
+public class m implements View.OnLongClickListener {
+    public m(n owner) {}
+
+    @Override
+    public boolean onLongClick(View v) { return false; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Maps SDK's CameraUpdate: the target and zoom a camera move sets
+// (target null or zoom NaN leave that part as it is).
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdate {
+    public final LatLng target;
+    public final float zoom;
+
+    CameraUpdate(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}
