@@ -15,6 +15,6 @@ public class ChatImageUploadListener implements OnSuccessListener<Uri> {
     @Override
     public void onSuccess(Uri uri) {
         // Forwards the URI as a string, with the message type kept by the source listener.
-        Chat_box.sendVideoMessage(source.parent.outer.activity,uri.toString(),source.messageType);
+        Chat_box.sendVideoMessage(source.parent.outer.chatBox,uri.toString(),source.messageType);
     }
 }

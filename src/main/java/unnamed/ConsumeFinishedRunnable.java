@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixvevia.locate.sbscrb.IabHelper.ConsumeTask;
 import com.ixvevia.locate.sbscrb.IabResult;
 import com.ixvevia.locate.sbscrb.Purchase;
 

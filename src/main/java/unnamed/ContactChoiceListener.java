@@ -28,7 +28,7 @@ public class ContactChoiceListener implements DialogInterface.OnClickListener {
         switch (which) {
             case 0:
                 // names and selectInd act as single-slot outputs shared with the caller.
-                names[0] = page.placeLabels[which];
+                names[0] = page.Permissions[which];
                 selectInd[0] = which;
                 break;
             case 1:
@@ -36,7 +36,7 @@ public class ContactChoiceListener implements DialogInterface.OnClickListener {
                 ContactsPage.getCircleRef(page).addValueEventListener(new ContactsSingleValueListener(this,which));
                 break;
             case 2:
-                ContactsPage.getPlacesRef(page).addValueEventListener(new ContactsValueListener(this,which,dialog));
+                ContactsPage.getPlacesRef(page).addValueEventListener(new ContactsSingleValueListener(this,which,dialog));
                 break;
         }
 

@@ -30,7 +30,8 @@ public class ContactsChatListener implements ValueEventListener
             {
                 // The value and the key are appended together, so index i in both lists refers to
                 // the same child.
-                ContactsPage.getObjectList(page).add(users.getValue());
+                // A chat's summary names the partner under user2.
+                ContactsPage.getObjectList(page).add(users.hasChild("user2") ? users.child("user2").getValue() : users.getValue());
                 ContactsPage.getSelectedContacts(page).add(users.getKey());
             }
         }

@@ -52,7 +52,7 @@ public class ContactsValueListener2 implements ValueEventListener {
           // that is added to the list below.
           Emergency_contats.getEmergencyRef(this.contacts)
                   .addListenerForSingleValueEvent(
-                          new ProfileValueListener(
+                          new EmergencyProfileListener(
                                   ContactsValueListener2.this, u));
 
           // add the contact to the list..

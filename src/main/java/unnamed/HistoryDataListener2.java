@@ -22,7 +22,8 @@ public class HistoryDataListener2 implements ValueEventListener {
         // comes from the same child.
         if (snapshot.getValue() != null) {
             for (DataSnapshot data : snapshot.getChildren()) {
-                History_Page.getEntries(holder.page).add(data.getValue());
+                // A chat's summary names the partner under user2.
+                History_Page.getEntries(holder.page).add(data.hasChild("user2") ? data.child("user2").getValue() : data.getValue());
                 History_Page.getHistoryTimes(holder.page).add(data.getKey());
             }
         }

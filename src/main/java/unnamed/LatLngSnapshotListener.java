@@ -17,8 +17,10 @@ public class LatLngSnapshotListener implements ValueEventListener {
     @Override
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         parent.holder.sensor.pendingMessage = dataSnapshot.getValue(String.class);
-        // Expects text shaped like "x(lat,lng)". A null value, a missing parenthesis or comma, or
-        // non-numeric parts throw here. Example: "(12.5,77.1)" gives 12.5 and 77.1.
+        // Expects text shaped like "x(lat,lng)"; with no position stored the last one is kept. A
+        // missing parenthesis or comma, or non-numeric parts throw here. Example: "(12.5,77.1)"
+        // gives 12.5 and 77.1.
+        if (parent.holder.sensor.pendingMessage == null) return;
         String latLng = parent.holder.sensor.pendingMessage.split("\\(")[1];
         String latlngg[] = latLng.split(",");
         parent.holder.sensor.latitude = Double.parseDouble(latlngg[0]);
@@ -26,7 +28,7 @@ public class LatLngSnapshotListener implements ValueEventListener {
         parent.holder.sensor.longitude = Double.parseDouble(latlngg[0]);
         Shaking_sensor sensor = parent.holder.sensor;
         // Both coordinates are set before the LatLng is built and the address lookup runs.
-        sensor.lastLatLng = new LatLng(sensor.latitude, sensor.longitude);
+        sensor.mylocation = new LatLng(sensor.latitude, sensor.longitude);
         parent.holder.sensor.getAddress();
     }
 

@@ -21,9 +21,10 @@ public class LocationHistoryListener implements ValueEventListener {
     @Override
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         if(dataSnapshot.hasChild(Location_update.getPhoneNumber(locationUpdate))){
-            // With more than seven entries, every child key is appended to circleMembers. The
-            // child named by circleMembers' first element is then removed.
+            // With more than seven entries, circleMembers is refilled with every child key. The
+            // child named by circleMembers' first element (the oldest day) is then removed.
             if((int) dataSnapshot.child(Location_update.getPhoneNumber(locationUpdate)).getChildrenCount() > 7) {
+                locationUpdate.circleMembers.clear();
                 for(DataSnapshot dsp : dataSnapshot.child(Location_update.getPhoneNumber(locationUpdate)).getChildren()) {
                     locationUpdate.circleMembers.add(dsp.getKey());
                 }
@@ -35,12 +36,12 @@ public class LocationHistoryListener implements ValueEventListener {
                 Location_update.getHistoryReference(locationUpdate).child("History").child(Location_update.getPhoneNumber(locationUpdate)).child(childKey).limitToLast(1).addListenerForSingleValueEvent(
                         new LatestHistoryEntryListener(this));
             } else {
-                Location_update.forwardHistory(locationUpdate, locationUpdate.currentLatLng.toString());
+                Location_update.forwardHistory(locationUpdate, locationUpdate.currentlocation.toString());
             }
         } else {
             // No history exists for this phone number, so the current position string is
             // forwarded.
-            Location_update.forwardHistory(locationUpdate, locationUpdate.currentLatLng.toString());
+            Location_update.forwardHistory(locationUpdate, locationUpdate.currentlocation.toString());
         }
     }
 

@@ -55,13 +55,13 @@ public class PurchaseFinishedListener implements IabHelper.OnIabPurchaseFinished
             switch (purchase.getSku()) {
                 case "locate_one_month":
                     // Months per SKU are 1, 3 and 12, matching the SKU names.
-                    MainPage.setSubscriptionType(page, MainPage.addSubscriptionMonthsFor(page, 1));
+                    MainPage.setSubscriptionEndTime(page, MainPage.addSubscriptionMonthsFor(page, 1));
                     break;
                 case "locate_three_month":
-                    MainPage.setSubscriptionType(page, MainPage.addSubscriptionMonthsFor(page, 3));
+                    MainPage.setSubscriptionEndTime(page, MainPage.addSubscriptionMonthsFor(page, 3));
                     break;
                 case "locate_one_year":
-                    MainPage.setSubscriptionType(page, MainPage.addSubscriptionMonthsFor(page, 12));
+                    MainPage.setSubscriptionEndTime(page, MainPage.addSubscriptionMonthsFor(page, 12));
                     break;
             }
             page.installdetails();

@@ -26,8 +26,8 @@ public class RemoveMemberListener2 implements DialogInterface.OnClickListener {
         this.groupDetails.rootRef.child("users").child(this.memberId).child("groups").child(this.groupDetails.groupId).removeValue();
         // The removal by id runs first. The index removal after it therefore counts positions in
         // the list as it stands after that removal.
-        this.groupDetails.memberList.remove(this.memberId);
-        this.groupDetails.memberList.remove(this.position);
-        this.groupDetails.memberAdapter.notifyDataSetChanged();
+        this.groupDetails.members.remove(this.memberId);
+        this.groupDetails.members.remove(this.position);
+        this.groupDetails.membersAdapter.notifyDataSetChanged();
     }
 }

@@ -12,9 +12,9 @@ public class StatusSaveListener implements DialogInterface.OnClickListener {
 
     public final EditText statusInput;
 
-    public final RadiusSeekListener parent;
+    public final StatusDialogHolder parent;
 
-    public StatusSaveListener(RadiusSeekListener parent, EditText statusInput) {
+    public StatusSaveListener(StatusDialogHolder parent, EditText statusInput) {
         this.parent = parent;
         this.statusInput = statusInput;
     }

@@ -91,6 +91,7 @@ public class FirebaseDatabase {
     /** Applies the writes (paths to converted nodes, null deletes) together, then tells listeners. */
     synchronized void write(Map<List<String>, Object> writes) {
         for (Map.Entry<List<String>, Object> w : writes.entrySet()) root = put(root, w.getKey(), 0, w.getValue());
+        ChatSummaryTrigger.written(this, writes.keySet());
         for (Listen l : new ArrayList<>(listens)) fire(l);
     }
 

@@ -67,6 +67,17 @@ public class Auth_Adapter extends RecyclerView.Adapter<Auth_Adapter.AuthViewHold
     public ArrayList<String> selectedPlaces = new ArrayList<>() ;
     public ArrayList<user> users;
 
+    // Accessors used by the listener classes
+    public static ArrayList<user> getUsers(Auth_Adapter adapter) { return adapter.users; }
+    public static DatabaseReference getUsersRef(Auth_Adapter adapter) { return adapter.usersRef; }
+    public static DatabaseReference getContactRef(Auth_Adapter adapter) { return adapter.contactRef; }
+    public static String getMyNumber(Auth_Adapter adapter) { return adapter.myNumber; }
+    public static Context getContext(Auth_Adapter adapter) { return adapter.context; }
+    public static GoesTo getNavigator(Auth_Adapter adapter) { return adapter.navigator; }
+    public static View getToastView(Auth_Adapter adapter) { return adapter.toastView; }
+    public static void openPermissionDialog(Auth_Adapter adapter, String number) { adapter.showPermissionDialog(number); }
+    public static void openPlaceDialog(Auth_Adapter adapter, String number, String placeName) { adapter.showPlaceDialog(number, placeName); }
+
     @Override
     public int getItemCount() {
         return users.size();

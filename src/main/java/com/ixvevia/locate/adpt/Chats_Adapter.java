@@ -151,4 +151,16 @@ public class Chats_Adapter extends RecyclerView.Adapter<Chats_Adapter.ChatViewHo
     }
 
 
+    public static Context getContext(Chats_Adapter adapter) {
+        return adapter.context;
+    }
+
+    public static ArrayList getGroups(Chats_Adapter adapter) {
+        return adapter.groups;
+    }
+
+    public static Boolean setSelectionActive(Chats_Adapter adapter, Boolean selectionActive) {
+        adapter.selectionActive = selectionActive;
+        return selectionActive;
+    }
 }

@@ -175,7 +175,7 @@ public class Members_adapter extends RecyclerView.Adapter<Members_adapter.Member
         return adapter.selectedName = name;
     }
 
-    public static ArrayList getSelectedNames(Members_adapter adapter) {
+    public static ArrayList<String> getSelectedNames(Members_adapter adapter) {
         return adapter.selectedNames;
     }
 
@@ -183,7 +183,7 @@ public class Members_adapter extends RecyclerView.Adapter<Members_adapter.Member
         return adapter.iconRes;
     }
 
-    public static ArrayList getContacts(Members_adapter adapter) {
+    public static ArrayList<ContactList> getContacts(Members_adapter adapter) {
         return adapter.contacts;
     }
 }

@@ -2,7 +2,7 @@ package com.ixvevia.locate.data;
 
 /** A chat message as stored under Chats/<chat id>/<phone>/<key>. */
 public class Messages {
-    public String message, type, from, time, video;
+    public String message, type, from, time, video, location;
 
     public Messages() {
     }
@@ -17,4 +17,6 @@ public class Messages {
     public void setTime(String time) { this.time = time; }
     public String getVideo() { return video; }
     public void setVideo(String video) { this.video = video; }
+    public String getLocation() { return location; }
+    public void setLocation(String location) { this.location = location; }
 }

@@ -66,7 +66,7 @@ public class Group_create extends Fragment {
      * Group records live in a separate database instance from rootRef and userRef, so the two are
      * written independently.
      */
-    public DatabaseReference groupsRef = FirebaseDatabase.getInstance("https://shared-circles-db.example/").getReference().child("groups");
+    public DatabaseReference groupsRef = FirebaseDatabase.getInstance("https://your-project-id-groups.firebaseio.com/").getReference().child("groups");
 
     public StorageReference storageRef;
     public DatabaseReference rootRef = FirebaseDatabase.getInstance().getReference();
@@ -95,7 +95,7 @@ public class Group_create extends Fragment {
         return fragment.downloadUrl;
     }
 
-    public static File createPhotoFileFor(Group_create fragment) {
+    public static File getPhotoFile(Group_create fragment) {
         return fragment.createPhotoFile();
     }
 
@@ -111,7 +111,7 @@ public class Group_create extends Fragment {
         return fragment.userRef;
     }
 
-    public static ArrayList getSelectedContactList(Group_create fragment) {
+    public static ArrayList getSelectedContacts(Group_create fragment) {
         return fragment.selectedContactList;
     }
 

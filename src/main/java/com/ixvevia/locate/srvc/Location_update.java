@@ -58,7 +58,7 @@ import unnamed.ActivityIntentReceiver;
 import unnamed.AuthenticatedMovingListener;
 import unnamed.AuthenticatedStationaryListener;
 import unnamed.HighFrequencyLocationCallback;
-import unnamed.LowFrequencyLocationCallback;
+import unnamed.LocationUpdateCallback3;
 import unnamed.CircleListener;
 import unnamed.PlacesListener;
 import unnamed.CircleCenterListener;
@@ -118,21 +118,22 @@ public class Location_update extends JobService {
     /** The PendingIntent that delivers activity updates to DetectActivity. */
     public PendingIntent mActivityDetectionPendingIntent;
 
-    public LatLng homeLatLng;
-    public LatLng officeLatLng;
-    public LatLng schoolLatLng;
+    public LatLng zoneLatLngF;
+    public LatLng zoneLatLngG;
+    public LatLng zoneLatLngH;
 
-    public ArrayList<String> circle = new ArrayList<>();
+    public ArrayList<String> circleMembers = new ArrayList<>();
 
     public int idleCount;
     public int alertCount;
     /**
-     * Counts consecutive updates outside the circle. It resets to 0 on any inside reading, so the
-     * moving listener is attached only on the first reading outside.
+     * exit counts consecutive updates outside the circle. It resets to 0 on any inside reading, so
+     * the moving listener is attached only on the first reading outside. The others: the places.
      */
-    public int enter=0;
+    public int enterCount=0;
     public int exit=0;
-    public int stay=0;
+    public int exitCount=0;
+    public int stayCount=0;
 
     public Handler TimerHandler = new Handler();
     /**
@@ -162,7 +163,7 @@ public class Location_update extends JobService {
 
 
         locationCallback_high = new HighFrequencyLocationCallback(this);
-        locationCallback_low = new LowFrequencyLocationCallback(this);
+        locationCallback_low = new LocationUpdateCallback3(this);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         mActivityRecognitionClient = new ActivityRecognitionClient(this);
         Intent intent = new Intent(this, DetectActivity.class);
@@ -184,6 +185,7 @@ public class Location_update extends JobService {
     }
 
     public class PollTimerTask extends TimerTask {
+        public final Location_update service = Location_update.this;
         @Override
         public void run()
         {
@@ -558,7 +560,7 @@ public class Location_update extends JobService {
         }
     }
 
-    public void sendMovingNotification(String userId, String placeName) {
+    public void sendMovementAlert(String userId, String placeName) {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("msg", phoneNumber + " is currently moving out of the " + placeName + ". You can check current location on map");
         hashMap.put("from", phoneNumber);
@@ -570,6 +572,23 @@ public class Location_update extends JobService {
         notificationReference.updateChildren(hashMap);
     }
 
+
+    public static String getPhoneNumber(Location_update service) {
+        return service.phoneNumber;
+    }
+
+    public static DatabaseReference getHistoryReference(Location_update service) {
+        return service.historyReference;
+    }
+
+    /** The person that the place alerts of AuthenticatedStationaryListener go to. */
+    public static String getPendingAddress(Location_update service) {
+        return service.pendingMessage;
+    }
+
+    public static void forwardHistory(Location_update service, String location) {
+        service.writeHistory(location);
+    }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     public final void startForegroundNotification() {

@@ -37,7 +37,7 @@ public class Add_group_Member extends AppCompatActivity {
      * A second database instance, separate from the default one used for the users tree.
      * getGroupsDatabase hands it to the listeners.
      */
-    public DatabaseReference groupsDatabase = FirebaseDatabase.getInstance("https://members-db.example/").getReference();
+    public DatabaseReference groupsDatabase = FirebaseDatabase.getInstance("https://your-project-id-groups.firebaseio.com/").getReference();
     public RecyclerView contactList;
     public ProgressDialog loadingDialog;
     public ArrayList<user> contacts = new ArrayList<>();
@@ -55,6 +55,7 @@ public class Add_group_Member extends AppCompatActivity {
      */
     @SuppressLint("StaticFieldLeak")
     public class ContactLoadTask extends AsyncTask<String, Void, String> {
+        public final Add_group_Member owner = Add_group_Member.this;
 
         @Override
         public String doInBackground(String... strings) {

@@ -522,6 +522,11 @@ public class Chat_box extends AppCompatActivity {
         return chatBox.rootRef;
     }
 
+    public static DatabaseReference getDatabaseRef(Chat_box chatBox) {
+
+        return chatBox.rootRef;
+    }
+
     public static String getCurrentUserPhone(Chat_box chatBox) {
 
         return chatBox.currentUserPhone;
@@ -558,7 +563,7 @@ public class Chat_box extends AppCompatActivity {
     }
 
 
-    public static ArrayList getMessageKeys(Chat_box chatBox) {
+    public static ArrayList<String> getMessageKeys(Chat_box chatBox) {
 
         return chatBox.messageKeys;
     }

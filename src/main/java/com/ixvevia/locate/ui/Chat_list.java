@@ -40,6 +40,8 @@ import com.google.firebase.database.ValueEventListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import unnamed.DeleteClickListener2;
+
 /**
  * Lists the signed-in user's chats stored under users/<phone>/chats. It shows a contact name where
  * the device has one and lets the selected chat be deleted.
@@ -52,7 +54,7 @@ public class Chat_list extends AppCompatActivity {
     public String selectedUser;
     public RelativeLayout mainLayout;
     public DatabaseReference rootRef = FirebaseDatabase.getInstance().getReference();
-    public DatabaseReference customRef = FirebaseDatabase.getInstance("https://demo-app-messages.firebaseio.example/").getReference();
+    public DatabaseReference customRef = FirebaseDatabase.getInstance("https://messages-db.example/").getReference();
     /**
      * Static, so this always points at the delete view of the most recently created instance.
      */
@@ -144,6 +146,10 @@ public class Chat_list extends AppCompatActivity {
         rootRef.child("users").child(phoneNumber).child("chats").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                // Every change brings the whole list again, so the rows are rebuilt from it.
+                groups.clear();
+                chatIds.clear();
+                adapter.notifyDataSetChanged();
                 if (dataSnapshot.getChildrenCount() > 0) {
                     HashMap data = (HashMap)dataSnapshot.getValue();
                     String name;
@@ -229,6 +235,8 @@ public class Chat_list extends AppCompatActivity {
                 }
             }
         });
+        // The chats selected in the adapter are deleted after a confirmation.
+        delete.setOnClickListener(new DeleteClickListener2(this));
     }
 
     /**
@@ -242,5 +250,25 @@ public class Chat_list extends AppCompatActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
+    }
+
+    public static Chats_Adapter getAdapter(Chat_list chatList) {
+        return chatList.adapter;
+    }
+
+    public static DatabaseReference getCustomRef(Chat_list chatList) {
+        return chatList.customRef;
+    }
+
+    public static ArrayList getChatIds(Chat_list chatList) {
+        return chatList.chatIds;
+    }
+
+    public static String getPhoneNumber(Chat_list chatList) {
+        return chatList.phoneNumber;
+    }
+
+    public static ArrayList getGroups(Chat_list chatList) {
+        return chatList.groups;
     }
 }

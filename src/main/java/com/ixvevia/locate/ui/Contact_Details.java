@@ -66,8 +66,8 @@ public class Contact_Details extends AppCompatActivity {
                 // ids.
                 numberView.setText(!userId.contains("G")?	userId:"");
                 contactPhone	=userId;
-                emailView.setText(dataSnapshot.child("email").getValue().toString());
-                statusView.setText(dataSnapshot.child("status").getValue().toString());
+                emailView.setText(dataSnapshot.child("email").getValue(String.class));
+                statusView.setText(dataSnapshot.child("status").getValue(String.class));
                 // The block and unblock handlers use this dialog, so it exists only after the
                 // profile snapshot has arrived.
                 progressDialog	=	new ProgressDialog(Contact_Details.this);
@@ -82,7 +82,7 @@ public class Contact_Details extends AppCompatActivity {
             public	void onDataChange	(@NonNull DataSnapshot dataSnapshot)	{
                 // Exactly one button becomes visible: Unblock when the stored flag equals true,
                 // otherwise Block.
-                if	(dataSnapshot.child("block").child(userId).getValue().equals(true))	{
+                if	(Boolean.TRUE.equals(dataSnapshot.child("block").child(userId).getValue()))	{
                     unblockButton.setVisibility(View.VISIBLE);
                 }	else	{
                     blockButton.setVisibility(View.VISIBLE);
@@ -138,4 +138,8 @@ public class Contact_Details extends AppCompatActivity {
             }
         });
     }
+
+    public static DatabaseReference getUsersRef(Contact_Details details) { return details.usersRef; }
+    public static String getMyPhoneNumber(Contact_Details details) { return details.myPhoneNumber; }
+    public static ProgressDialog getProgressDialog(Contact_Details details) { return details.progressDialog; }
 }

@@ -144,10 +144,10 @@ public class ContactsPage	extends	AppCompatActivity	{
         mFirebaseAnalytics.setUserProperty("Activity",	activityName);
         contactRef = Users_ref.child(phoneNumber).child("Contact");
         circleRef = FirebaseDatabase.
-                getInstance("https://demo-app-groups.firebaseio.example/").getReference().
+                getInstance("https://sample-circle.example/").getReference().
                 child("Circle");
         placesRef = FirebaseDatabase.
-                getInstance("https://demo-app-locations.firebaseio.example/").getReference().
+                getInstance("https://sample-places.example/").getReference().
                 child("places");
         LayoutInflater inflater = getLayoutInflater();
         // Inflated once and reused. Callers change only toastMessageView's text.
@@ -176,6 +176,7 @@ public class ContactsPage	extends	AppCompatActivity	{
 
     @SuppressLint("StaticFieldLeak")
     public class ContactsLoader extends AsyncTask<String, Void, String>{
+        public final ContactsPage owner = ContactsPage.this;
 
         @Override
         public String doInBackground(String... strings) {
@@ -329,7 +330,7 @@ public class ContactsPage	extends	AppCompatActivity	{
                 // Any type other than "emergency" or "Authenticated_to" lands here, including
                 // "chat" and "Create_group".
                 Users_ref.child(this.phoneNumber).child("chats").
-                        addValueEventListener(new ContactsChatListener
+                        addListenerForSingleValueEvent(new ContactsChatListener
                                 (this, phoneNumber,place));
                 break;
         }
@@ -375,4 +376,14 @@ public class ContactsPage	extends	AppCompatActivity	{
         }
     }
 
+    public static DatabaseReference getCircleRef(ContactsPage page) { return page.circleRef; }
+    public static DatabaseReference getPlacesRef(ContactsPage page) { return page.placesRef; }
+    public static ArrayList<Object> getObjectList(ContactsPage page) { return page.objectList; }
+    public static ArrayList<String> getSelectedContacts(ContactsPage page) { return page.selectedContacts; }
+    public static App_contact_Adapter getAdapter(ContactsPage page) { return page.adapter; }
+    public static Bundle getAnalyticsBundle(ContactsPage page) { return page.bundle; }
+    /** The numbers picked for a new group. */
+    public static ArrayList<String> getPlaceNames(ContactsPage page) { return page.PlaceNames; }
+    /** The listed contacts' numbers, by adapter position. */
+    public static ArrayList<String> getSelectedPlaces(ContactsPage page) { return page.placeKeys; }
     }

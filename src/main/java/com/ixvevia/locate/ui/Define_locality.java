@@ -89,8 +89,8 @@ public class Define_locality extends AppCompatActivity implements OnMapReadyCall
      * database URL, so the paths below are relative to those roots.
      */
     public DatabaseReference usersRef=FirebaseDatabase.getInstance().getReference().child("users"),
-            circleRef=FirebaseDatabase.getInstance("https://project-circle.firebaseio.example/")
-                    .getReference(),placesRef=FirebaseDatabase.getInstance("https://project-places.firebaseio.example/")
+            circleRef=FirebaseDatabase.getInstance("https://sample-circle.example/")
+                    .getReference(),placesRef=FirebaseDatabase.getInstance("https://sample-places.example/")
                     .getReference();
     public Location currentLocation;
     public LatLng currentLatLng;

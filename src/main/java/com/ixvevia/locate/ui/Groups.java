@@ -45,7 +45,7 @@ public class Groups extends AppCompatActivity{
     public FloatingActionButton createFab;
     public Dialog progressDialog;
     public ArrayList<String> memberPhones=new ArrayList<>();
-    public DatabaseReference usersRoot=FirebaseDatabase.getInstance().getReference(),groupsDbRef=FirebaseDatabase.getInstance("https://project-groups.firebaseio.example/").getReference(),groupsRef;
+    public DatabaseReference usersRoot=FirebaseDatabase.getInstance().getReference(),groupsDbRef=FirebaseDatabase.getInstance("https://your-project-id-groups.firebaseio.com/").getReference(),groupsRef;
     public RecyclerView groupsList;
     public ArrayList< group> groups=new ArrayList<>();
     public Group_Adapter adapter;

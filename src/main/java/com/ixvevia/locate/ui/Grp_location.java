@@ -61,9 +61,9 @@ import unnamed.RefreshRunnable2;
 public class Grp_location extends FragmentActivity implements OnMapReadyCallback, GoogleMap.OnMarkerClickListener {
     public DatabaseReference rootRef = FirebaseDatabase.getInstance().getReference();
     public DatabaseReference groupsRef = FirebaseDatabase.getInstance("https://your-project-id-groups.firebaseio.com/").getReference();
-    public DatabaseReference liveLocationRef = FirebaseDatabase.getInstance("https://your-project-id-livelocation.firebaseio.com/").getReference();
+    public DatabaseReference liveLocationRef = FirebaseDatabase.getInstance("https://sample-livelocation.example/").getReference();
     public TextView noMembersView, titleView;
-    public String userPhone, groupKey, groupId, selectedMember, locationString, timeString;
+    public String userPhone, unusedGroupKey, groupId, selectedMember, locationString, unusedPhone;
     public ImageView profileImage;
     public GoogleMap googleMap;
     public ImageButton historyButton;
@@ -193,6 +193,10 @@ public class Grp_location extends FragmentActivity implements OnMapReadyCallback
     }
     public static String getSelectedMember(Grp_location instance){
         return instance.selectedMember;
+    }
+    /** "Later" on the invite: back to the groups list, still invited. */
+    public void confirm(){
+        returnToGroups();
     }
     public void returnToGroups(){
         Intent intent = new Intent(Grp_location.this, Groups.class);

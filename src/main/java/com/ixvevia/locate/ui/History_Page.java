@@ -47,7 +47,7 @@ import unnamed.DateSelectedListener;
  */
 public class History_Page extends AppCompatActivity implements OnMapReadyCallback {
     public DatabaseReference rootRef = FirebaseDatabase.getInstance().getReference();
-    public DatabaseReference historyRef = FirebaseDatabase.getInstance("https://your-project-id-history.firebaseio.com/").getReference();
+    public DatabaseReference historyRef = FirebaseDatabase.getInstance("https://sample-history.example/").getReference();
     /**
      * filterValue starts at "0"; the static accessors read and replace it.
      */

@@ -95,13 +95,25 @@ public class Maps extends FragmentActivity implements OnMapReadyCallback, Google
     public double centerLatitude, centerLongitude;
 
     public DatabaseReference circlesRef = FirebaseDatabase
-            .getInstance("https://circle-db.example/")
+            .getInstance("https://sample-circle.example/")
             .getReference().child("Circle");
     public DatabaseReference placesRef = FirebaseDatabase
-            .getInstance("https://places-db.example/")
+            .getInstance("https://sample-places.example/")
             .getReference().child("places");
     public Map<String, Object> updates = new HashMap<>();
     public LocationCallback locationCallback = new LocationUpdateCallback2(this);
+
+    public static Circle getCircle(Maps maps) {
+        return maps.circle;
+    }
+
+    public static String getFrom(Maps maps) {
+        return maps.from;
+    }
+
+    public static String getLocationType(Maps maps) {
+        return maps.locationType;
+    }
 
     /**
      * Haversine great-circle distance on a sphere of radius 6371 km, stored in distanceMeters as
@@ -150,9 +162,9 @@ public class Maps extends FragmentActivity implements OnMapReadyCallback, Google
                     withinRadius = false;
                 }
             }
-            if (locationType.equals("School")) {
+            if (locationType.equals("School/College")) {
                 CalculationByDistance(userLatLng, schoolLatLng);
-                if (circleRadius < (distanceMeters + homeTolerance)) {
+                if (circleRadius < (distanceMeters + schoolTolerance)) {
                     withinRadius = false;
                 }
             }

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.location.Address;
+import android.location.Geocoder;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.ixvevia.locate.ui.MainPage;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Confirm on the alert dialog: sends the emergency alert that a shake sends (Shaking_sensor), to
+ * every number under users/<phone>/Emergency, with the live position and its address. Both reads
+ * answer here, in the order asked: first LiveLocation/<phone>/location, then the contacts.
+ */
+public class EmergencyAlertConfirmListener implements DialogInterface.OnClickListener, ValueEventListener {
+    public final EmergencyAlertClickListener wrapper;
+    public String userId;
+    public LatLng mylocation;
+    public String addressLine;
+
+    public EmergencyAlertConfirmListener(EmergencyAlertClickListener wrapper) {
+        this.wrapper = wrapper;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        userId = FirebaseAuth.getInstance().getCurrentUser().getPhoneNumber();
+        FirebaseDatabase.getInstance("https://sample-livelocation.example/").getReference().child("LiveLocation")
+                .child(userId).child("location").addListenerForSingleValueEvent(this);
+        FirebaseDatabase.getInstance().getReference().child("users").child(userId).child("Emergency")
+                .addListenerForSingleValueEvent(this);
+    }
+
+    @Override
+    public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+        MainPage page = wrapper.page;
+        if ("location".equals(dataSnapshot.getKey())) {
+            // Stored as "lat/lng: (a,b)".
+            String value = dataSnapshot.getValue(String.class);
+            if (value == null || !value.contains("(")) return;
+            String[] latLng = value.split("\\(")[1].split("\\)")[0].split(",");
+            mylocation = new LatLng(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]));
+            try {
+                List<Address> addresses = new Geocoder(page, Locale.getDefault()).getFromLocation(mylocation.latitude, mylocation.longitude, 1);
+                if (addresses != null && !addresses.isEmpty()) addressLine = addresses.get(0).getAddressLine(0);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return;
+        }
+        if (!dataSnapshot.hasChildren()) {
+            Toast.makeText(page, "No emergency contacts", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String place = addressLine != null ? addressLine : mylocation != null ? mylocation.toString() : "unknown";
+        Map<String, Object> alert = new HashMap<>();
+        alert.put("msg", userId + " needs help! Emergency alert from " + place);
+        alert.put("from", userId);
+        alert.put("type", "emergency");
+        if (mylocation != null) alert.put("location", mylocation.toString());
+        if (addressLine != null) alert.put("address", addressLine);
+        DatabaseReference users = FirebaseDatabase.getInstance().getReference().child("users");
+        for (DataSnapshot contact : dataSnapshot.getChildren()) {
+            users.child(contact.getKey()).child("notification").child(userId).updateChildren(alert);
+        }
+        Toast.makeText(page, "Emergency Alert Sent", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onCancelled(@NonNull DatabaseError databaseError) {
+
+    }
+}

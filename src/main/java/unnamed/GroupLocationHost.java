@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.ixvevia.locate.data.ContactList;
+import com.ixvevia.locate.ui.Grp_location;
+import com.google.android.gms.maps.GoogleMap;
+
+import java.util.ArrayList;
+
+/** One refresh of the group map: the markers are cleared and each member's location read again. */
+public class GroupLocationHost {
+    public final Grp_location groupLocation;
+
+    public GroupLocationHost(Grp_location groupLocation) {
+        this.groupLocation = groupLocation;
+    }
+
+    public void refresh(ArrayList<ContactList> members) {
+        GoogleMap map = Grp_location.getMap(groupLocation);
+        if (map == null) return;
+        map.clear();
+        // ContactValueListener finds each member's image at the same index in contactNames.
+        for (int j = 0; j < members.size() && j < groupLocation.contactNames.size(); j++) {
+            Grp_location.getLiveLocationRef(groupLocation).child("LiveLocation").child(members.get(j).getName()).child("location")
+                    .addListenerForSingleValueEvent(new ContactValueListener(this, members.get(j).getName(), j));
+        }
+    }
+}

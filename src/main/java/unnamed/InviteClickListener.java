@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ixvevia.locate.ui.ContactsPage;
+
+/** Shares the app's invite text through Android's chooser. */
+public class InviteClickListener implements View.OnClickListener {
+
+    public final ContactsPage page;
+
+    public InviteClickListener(ContactsPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onClick(View view) {
+        page.shareApp();
+    }
+}

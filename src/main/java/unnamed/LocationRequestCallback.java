@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.ixvevia.locate.ui.Maps;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
+
+public class LocationRequestCallback extends LocationCallback {
+
+    public final Maps maps;
+
+    public LocationRequestCallback(Maps maps) {
+        this.maps = maps;
+    }
+
+    @Override
+    public void onLocationResult(LocationResult result) {
+        // Only the newest fix in each batch is shown.
+        maps.onLocationChanged(result.getLastLocation());
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.ixvevia.locate.ui.Chat_box;
+
+/** Shows how much of the upload is done, as UploadProgressListener does. */
+public class LocationUploadProgressListener extends UploadProgressListener {
+    public LocationUploadProgressListener(Chat_box chatBox) {
+        super(chatBox);
+    }
+}

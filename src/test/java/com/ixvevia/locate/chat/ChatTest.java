@@ -1,0 +1,236 @@
+package com.ixvevia.locate.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.ixvevia.locate.GoesTo;
+import com.ixvevia.locate.R;
+import com.ixvevia.locate.TestSession;
+import com.ixvevia.locate.ui.Chat_box;
+import com.ixvevia.locate.ui.Chat_img_video;
+import com.ixvevia.locate.ui.Chat_list;
+import com.ixvevia.locate.ui.My_Location;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    static final String A = "+919800000001", B = "+919800000002";
+    DatabaseReference users = FirebaseDatabase.getInstance().getReference().child("users");
+    DatabaseReference chats = FirebaseDatabase.getInstance("https://messages-db.example/").getReference().child("Chats");
+    Intent open;
+
+    @Before
+    public void setUp() {
+        TestSession.reset();
+    }
+
+    static Object read(DatabaseReference ref) {
+        final Object[] out = new Object[1];
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
+            public void onDataChange(DataSnapshot s) { out[0] = s.getValue(); }
+            public void onCancelled(DatabaseError e) { }
+        });
+        TestSession.idle();
+        return out[0];
+    }
+
+    /** The visible texts of a screen, laid out as on a phone. */
+    static String shown(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        return texts(root);
+    }
+
+    static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder s = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
+        return s.toString();
+    }
+
+    /** A, signed in, picks B in the contact picker's chat mode: GoesTo.chat opens the chat. */
+    Chat_box chatFromContact() {
+        TestSession.signIn(A);
+        Activity picker = Robolectric.buildActivity(Activity.class).setup().get();
+        new GoesTo().chat(B, picker, null, null, "Bob", "Contact");
+        open = shadowOf(picker).getNextStartedActivity();
+        return start(open);
+    }
+
+    static Chat_box start(Intent intent) {
+        Chat_box box = Robolectric.buildActivity(Chat_box.class, intent).setup().get();
+        TestSession.idle();
+        return box;
+    }
+
+    static void send(Chat_box box, String text) {
+        box.messageInput.setText(text);
+        box.findViewById(R.id.send).performClick();
+        TestSession.idle();
+    }
+
+    static Chat_list list(String phone) {
+        TestSession.signIn(phone);
+        Chat_list list = Robolectric.buildActivity(Chat_list.class).setup().get();
+        TestSession.idle();
+        return list;
+    }
+
+    static void chooseAttachment(Chat_box box, int item) {
+        box.findViewById(R.id.add).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        TestSession.idle();
+    }
+
+    static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSession.idle();
+    }
+
+    @Test
+    public void textSentShowsOnBothSidesAndInBothChatLists() {
+        Chat_box mine = chatFromContact();
+        assertTrue(shown(mine).contains("Bob|"));
+        send(mine, "  Hello Bob ");
+        assertTrue(shown(mine).contains("Hello Bob|"));
+        assertEquals("", mine.messageInput.getText().toString());
+        assertTrue(shown(list(A)).contains(B + "|Hello Bob|"));
+
+        // B opens the chat from B's list and gets the message on the received side.
+        Chat_list theirList = list(B);
+        assertTrue(shown(theirList).contains(A + "|Hello Bob|"));
+        ((RecyclerView) theirList.findViewById(R.id.list_view)).getChildAt(0).performClick();
+        Chat_box theirs = start(shadowOf(theirList).getNextStartedActivity());
+        assertTrue(shown(theirs).contains(A + "|"));
+        View row = ((RecyclerView) theirs.findViewById(R.id.recycler_view)).getChildAt(0);
+        assertEquals("Hello Bob", ((TextView) row.findViewById(R.id.textmsg2)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.msg1).getVisibility());
+    }
+
+    @Test
+    public void emptyMessageIsRefused() {
+        Chat_box box = chatFromContact();
+        send(box, "   ");
+        assertEquals("Blank Messsage Can't be sent", ShadowToast.getTextOfLatestToast());
+        assertNull(read(chats));
+        // A chat opened without messages is listed with an empty last message.
+        assertTrue(shown(list(A)).contains(B + "||"));
+    }
+
+    @Test
+    public void galleryImageIsSentAndOpensFullScreen() {
+        Chat_box box = chatFromContact();
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        chooseAttachment(box, 1);
+        Intent pick = shadowOf(box).getNextStartedActivityForResult().intent;
+        assertEquals("image/*", pick.getType());
+        shadowOf(box).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        TestSession.idle();
+
+        String chatId = open.getStringExtra("group_id");
+        Map<?, ?> msg = (Map<?, ?>) ((Map<?, ?>) read(chats.child(chatId).child(B))).values().iterator().next();
+        assertEquals("image", msg.get("type"));
+        assertTrue(msg.get("msg").toString().startsWith("file:"));
+        assertEquals("Image", ((Map<?, ?>) read(users.child(B).child("chats").child(chatId))).get("lastMessage"));
+
+        shown(box);
+        View image = ((RecyclerView) box.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.imgmsg1);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        image.performClick();
+        Intent view = shadowOf(box).getNextStartedActivity();
+        assertEquals(Chat_img_video.class.getName(), view.getComponent().getClassName());
+        assertEquals(msg.get("msg"), view.getStringExtra("url"));
+        Chat_img_video viewer = Robolectric.buildActivity(Chat_img_video.class, view).setup().get();
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.imgmsg).getVisibility());
+        assertEquals(View.GONE, viewer.findViewById(R.id.videoView).getVisibility());
+    }
+
+    @Test
+    public void placePickedInMyLocationArrivesAsLocationMessage() {
+        Chat_box box = chatFromContact();
+        chooseAttachment(box, 3);
+        My_Location picker = Robolectric.buildActivity(My_Location.class, shadowOf(box).getNextStartedActivity()).setup().get();
+        TestSession.idle();
+        picker.findViewById(R.id.send_location).performClick();
+        assertEquals(picker.getString(R.string.pick_place), ShadowToast.getTextOfLatestToast());
+        ((SupportMapFragment) picker.getSupportFragmentManager().findFragmentById(R.id.map)).map.click(new LatLng(12.5, 77.6));
+        picker.findViewById(R.id.send_location).performClick();
+        TestSession.idle();
+
+        Chat_box again = start(shadowOf(picker).getNextStartedActivity());
+        String chatId = open.getStringExtra("group_id");
+        for (String side : new String[]{A, B}) {
+            Map<?, ?> msg = (Map<?, ?>) ((Map<?, ?>) read(chats.child(chatId).child(side))).values().iterator().next();
+            assertEquals("location", msg.get("type"));
+            assertEquals("lat/lng: (12.5,77.6)", msg.get("location"));
+        }
+        shown(again);
+        View snapshot = ((RecyclerView) again.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.imgmsg1);
+        assertEquals(View.VISIBLE, snapshot.getVisibility());
+        snapshot.performClick();
+        assertEquals("geo:12.5,77.6?q=12.5,77.6", shadowOf(again).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void selectedMessagesAndSelectedChatAreDeleted() {
+        Chat_box box = chatFromContact();
+        String chatId = open.getStringExtra("group_id");
+        send(box, "one");
+        send(box, "two");
+        shown(box);
+        ((RecyclerView) box.findViewById(R.id.recycler_view)).getChildAt(0).performLongClick();
+        assertEquals(View.VISIBLE, box.findViewById(R.id.delete_msg).getVisibility());
+        box.findViewById(R.id.delete_msg).performClick();
+        confirm();
+        String after = shown(box);
+        assertFalse(after.contains("one|"));
+        assertTrue(after.contains("two|"));
+        assertEquals(View.GONE, box.findViewById(R.id.delete_msg).getVisibility());
+        assertEquals(1, ((Map<?, ?>) read(chats.child(chatId).child(A))).size());
+        assertEquals(2, ((Map<?, ?>) read(chats.child(chatId).child(B))).size());
+
+        Chat_list list = list(A);
+        assertTrue(shown(list).contains(B + "|two|"));
+        ((RecyclerView) list.findViewById(R.id.list_view)).getChildAt(0).performLongClick();
+        list.findViewById(R.id.delete).performClick();
+        confirm();
+        assertFalse(shown(list).contains(B + "|"));
+        assertNull(read(chats.child(chatId).child(A)));
+        assertNull(read(users.child(A).child("chats")));
+        assertEquals("two", ((Map<?, ?>) read(users.child(B).child("chats").child(chatId))).get("lastMessage"));
+    }
+}

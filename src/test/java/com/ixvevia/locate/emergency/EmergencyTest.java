@@ -1,0 +1,186 @@
+package com.ixvevia.locate.emergency;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseError;
+import com.ixvevia.locate.R;
+import com.ixvevia.locate.TestSession;
+import com.ixvevia.locate.srvc.Shaking_sensor;
+import com.ixvevia.locate.ui.Emergency_contats;
+import com.ixvevia.locate.utils.ShakeDetector;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class EmergencyTest {
+    static final String ME = "+919812345678", A = "+919800000001", B = "+919800000002";
+    DatabaseReference users = FirebaseDatabase.getInstance().getReference().child("users");
+    Application app;
+
+    @Before
+    public void setUp() {
+        TestSession.reset();
+        app = RuntimeEnvironment.getApplication();
+        TestSession.signIn(ME);
+    }
+
+    /** Adds the numbers as GoesTo.EmergencyList does: keys with empty values, merged. */
+    void addEmergency(String... numbers) {
+        for (String n : numbers) {
+            users.child(ME).child("Emergency").updateChildren(Collections.<String, Object>singletonMap(n, ""));
+        }
+    }
+
+    Emergency_contats open() {
+        Emergency_contats page = Robolectric.buildActivity(Emergency_contats.class).setup().get();
+        TestSession.idle();
+        RecyclerView list = page.findViewById(R.id.authenticated_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return page;
+    }
+
+    static List<String> numbersShown(Emergency_contats page) {
+        RecyclerView list = page.findViewById(R.id.authenticated_list);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.add(((TextView) list.getChildAt(i).findViewById(R.id.permission)).getText().toString());
+        }
+        Collections.sort(shown);
+        return shown;
+    }
+
+    static Object read(DatabaseReference ref) {
+        final Object[] out = new Object[1];
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
+            public void onDataChange(DataSnapshot s) { out[0] = s.getValue(); }
+            public void onCancelled(DatabaseError e) { }
+        });
+        TestSession.idle();
+        return out[0];
+    }
+
+    @Test
+    public void openingListsStoredContactsOrShowsTheHint() {
+        Emergency_contats empty = open();
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.hinttext).getVisibility());
+        assertEquals(View.GONE, empty.findViewById(R.id.main_view).getVisibility());
+
+        addEmergency(A, B);
+        Emergency_contats page = open();
+        assertEquals(View.GONE, page.findViewById(R.id.hinttext).getVisibility());
+        assertEquals(List.of(A, B), numbersShown(page));
+    }
+
+    @Test
+    public void removingAContactRemovesItFromDatabaseAndList() {
+        addEmergency(A, B);
+        Emergency_contats page = open();
+        RecyclerView list = page.findViewById(R.id.authenticated_list);
+        View row = list.getChildAt(0);
+        String removed = ((TextView) row.findViewById(R.id.permission)).getText().toString();
+        row.findViewById(R.id.remove).performClick();
+        TestSession.idle();
+        open();
+        Map<?, ?> left = (Map<?, ?>) read(users.child(ME).child("Emergency"));
+        assertEquals(1, left.size());
+        assertFalse(left.containsKey(removed));
+        assertEquals(1, page.contacts.size());
+        assertFalse(removed.equals(page.contacts.get(0).getNumber()));
+    }
+
+    @Test
+    public void switchStartsTheServiceAndAShakeAlertsEachContact() {
+        addEmergency(A, B);
+        FirebaseDatabase.getInstance("https://sample-livelocation.example/").getReference()
+                .child("LiveLocation").child(ME).child("location").setValue("lat/lng: (12.97,77.59)");
+        Emergency_contats page = open();
+        page.<SwitchCompat>findViewById(R.id.switcher).performClick();
+        TestSession.idle();
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("switchOn", false));
+        assertEquals(Shaking_sensor.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        Robolectric.buildService(Shaking_sensor.class).create();
+        // About 4.1 g on one axis: past ShakeDetector's 4 g.
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{40f, 0f, 0f}).setTimestamp(1).build());
+        TestSession.idle();
+        for (String contact : new String[]{A, B}) {
+            Map<?, ?> alert = (Map<?, ?>) read(users.child(contact).child("notification").child(ME));
+            assertEquals(ME, alert.get("from"));
+            assertEquals("emergency", alert.get("type"));
+            assertEquals("lat/lng: (12.97,77.59)", alert.get("location"));
+        }
+
+        page.<SwitchCompat>findViewById(R.id.switcher).performClick();
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("switchOn", true));
+        assertEquals(Shaking_sensor.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    /**
+     * Past 4 g only; shakes closer than 500 ms are ignored; after 3 s of calm the count restarts.
+     * ShakeDetector is instrumented so that its clock is Robolectric's (which starts near 0, so
+     * it is first moved on to where a device's clock would be: long after the last shake).
+     */
+    @Test
+    @Config(instrumentedPackages = "com.ixvevia.locate.utils")
+    public void shakeDetectorTimingRules() {
+        final List<Integer> counts = new ArrayList<>();
+        ShakeDetector detector = new ShakeDetector();
+        detector.setOnShakeListener(new ShakeDetector.OnShakeListener() {
+            public void onShake(int count) { counts.add(count); }
+        });
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        SensorEvent soft = SensorEventBuilder.newBuilder(accelerometer, new float[]{30f, 20f, 9.8f}).setTimestamp(1).build();
+        SensorEvent hard = SensorEventBuilder.newBuilder(accelerometer, new float[]{40f, 0f, 0f}).setTimestamp(1).build();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+        detector.onSensorChanged(soft);
+        assertTrue(counts.isEmpty());
+        detector.onSensorChanged(hard);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(300));
+        detector.onSensorChanged(hard);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(300));
+        detector.onSensorChanged(hard);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(2900));
+        detector.onSensorChanged(hard);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(3100));
+        detector.onSensorChanged(hard);
+        assertEquals(List.of(1, 2, 3, 1), counts);
+    }
+}

@@ -1,0 +1,210 @@
+package com.ixvevia.locate.places;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.ixvevia.locate.R;
+import com.ixvevia.locate.TestSession;
+import com.ixvevia.locate.ui.Define_locality;
+import com.ixvevia.locate.ui.MainPage;
+import com.ixvevia.locate.ui.Maps;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlacesTest {
+    static final String ME = "+919812345678";
+    DatabaseReference circles = FirebaseDatabase.getInstance("https://sample-circle.example/").getReference().child("Circle").child(ME);
+    DatabaseReference places = FirebaseDatabase.getInstance("https://sample-places.example/").getReference().child("places").child(ME);
+
+    @Before
+    public void setUp() {
+        TestSession.reset();
+        TestSession.signIn(ME);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(12.9);
+        here.setLongitude(77.6);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        // This install holds the session (as Login_Page leaves it), so MainPage stays open.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("appId", "install-1").commit();
+        FirebaseDatabase.getInstance().getReference().child("users").child(ME).child("appId").setValue("install-1");
+    }
+
+    static Map<String, Object> circle(double lat, double lng, String radius) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("center", new LatLng(lat, lng).toString());
+        m.put("radius", radius);
+        return m;
+    }
+
+    static Object read(DatabaseReference ref) {
+        final Object[] v = new Object[1];
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
+            public void onDataChange(DataSnapshot s) { v[0] = s.getValue(); }
+            public void onCancelled(DatabaseError e) { }
+        });
+        TestSession.idle();
+        return v[0];
+    }
+
+    static void subscribed() {
+        // The state a finished purchase leaves (MainPage's subscription flow).
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("Subscription", "subscribed").commit();
+    }
+
+    /** MainPage's locate button, as the user taps it: Define_locality opens. */
+    static Define_locality locate() {
+        MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
+        TestSession.idle();
+        page.findViewById(R.id.locate).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(Define_locality.class.getName(), next.getComponent().getClassName());
+        Define_locality d = Robolectric.buildActivity(Define_locality.class, next).setup().get();
+        TestSession.idle();
+        return d;
+    }
+
+    /** Taps a define entry of Define_locality and opens the Maps screen it starts. */
+    static Maps define(Define_locality d, int entry) {
+        d.findViewById(entry).performClick();
+        Intent next = shadowOf(d).getNextStartedActivity();
+        return open(next);
+    }
+
+    static Maps open(Intent intent) {
+        assertEquals(Maps.class.getName(), intent.getComponent().getClassName());
+        Maps m = Robolectric.buildActivity(Maps.class, intent).setup().get();
+        TestSession.idle();
+        return m;
+    }
+
+    static GoogleMap map(Activity a) {
+        return ((SupportMapFragment) ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.map)).map;
+    }
+
+    @Test
+    public void positionShowsWithCircleAndPlaces() {
+        circles.setValue(circle(12.9, 77.6, "10000.0"));
+        places.child("Home").setValue(circle(12.91, 77.61, "750.0"));
+        places.child("Office").setValue(circle(12.95, 77.65, "1000.0"));
+        GoogleMap map = map(locate());
+        Map<String, LatLng> markers = new HashMap<>();
+        for (Marker m : map.markers) markers.put(m.getTitle(), m.getPosition());
+        assertEquals(new LatLng(12.9, 77.6), markers.get("You"));
+        assertEquals(new LatLng(12.91, 77.61), markers.get("Home"));
+        assertEquals(new LatLng(12.95, 77.65), markers.get("Office"));
+        double sum = 0;
+        for (Circle c : map.circles) sum += c.getRadius();
+        assertEquals(3, map.circles.size());
+        assertEquals(11750, sum, 0.1);
+    }
+
+    @Test
+    public void areaCircleIsSavedAndShownAgain() {
+        subscribed();
+        Maps m = define(locate(), R.id.Define_Area);
+        m.findViewById(R.id.define).performClick();
+        map(m).click(new LatLng(13.0, 77.7));
+        ((SeekBar) m.findViewById(R.id.progress)).setProgress(20000);
+        m.findViewById(R.id.save).performClick();
+        TestSession.idle();
+        assertEquals(circle(13.0, 77.7, "20000.0"), read(circles));
+        Maps again = open(m.getIntent());
+        assertEquals(20000, map(again).circles.get(0).getRadius(), 0.1);
+        assertEquals(new LatLng(13.0, 77.7), map(again).circles.get(0).getCenter());
+        assertEquals("Circle Radius in Km: 20.0 Km", ((TextView) again.findViewById(R.id.radius)).getText().toString());
+    }
+
+    @Test
+    public void homeOutsideTheAreaIsRefused() {
+        subscribed();
+        circles.setValue(circle(12.9, 77.6, "5000.0"));
+        Maps m = define(locate(), R.id.Define_Home);
+        m.findViewById(R.id.define).performClick();
+        map(m).click(new LatLng(12.94, 77.6)); // about 4.45 km from the centre, 750 m circle
+        m.findViewById(R.id.save).performClick();
+        TestSession.idle();
+        assertEquals(m.getString(R.string.circle_out_of_place), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(read(places));
+    }
+
+    @Test
+    public void removingAPlaceDeletesIt() {
+        subscribed();
+        places.child("Office").setValue(circle(12.95, 77.65, "1000.0"));
+        places.child("Home").setValue(circle(12.91, 77.61, "750.0"));
+        Maps m = define(locate(), R.id.Define_Office);
+        assertEquals(1, map(m).circles.size());
+        m.findViewById(R.id.delete).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSession.idle();
+        assertNull(read(places.child("Office")));
+        assertEquals(circle(12.91, 77.61, "750.0"), read(places.child("Home")));
+        assertEquals(0, map(m).circles.size());
+    }
+
+    @Test
+    public void trialShowsTheUnsubscribePanelForEachDefine() {
+        Define_locality d = locate();
+        View panel = d.findViewById(R.id.unsubscribe);
+        for (int entry : new int[]{R.id.Define_Area, R.id.Define_Home, R.id.Define_Office, R.id.Define_School}) {
+            d.findViewById(entry).performClick();
+            assertEquals(View.VISIBLE, panel.getVisibility());
+            assertNull(shadowOf(d).getNextStartedActivity());
+            d.onBackPressed(); // closes the panel only
+            assertEquals(View.GONE, panel.getVisibility());
+        }
+    }
+
+    /** calculate(): the area (userLatLng, circleRadius) must cover the place plus its tolerance. */
+    @Test
+    public void radiusRule() {
+        Maps m = open(new Intent(RuntimeEnvironment.getApplication(), Maps.class).putExtra("from", "home"));
+        m.userLatLng = new LatLng(0, 0);
+        m.homeLatLng = new LatLng(0, 0.01); // 1112 m
+        m.homeTolerance = 500;
+        int[] radii = {3000, 1612, 1611};
+        boolean[] saved = {true, true, false};
+        for (int i = 0; i < radii.length; i++) {
+            m.circleRadius = radii[i];
+            m.calculate();
+            assertEquals(saved[i], m.withinRadius);
+        }
+        assertEquals(1112, m.distanceMeters);
+    }
+}
