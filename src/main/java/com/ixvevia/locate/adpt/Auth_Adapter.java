@@ -54,13 +54,13 @@ public class Auth_Adapter extends RecyclerView.Adapter<Auth_Adapter.AuthViewHold
      * circleRef and placesRef come from database instances other than the default one that
      * usersRef uses.
      */
-    public DatabaseReference circleRef = FirebaseDatabase.getInstance("https://db-alpha.example/").getReference().child("Circle");
+    public DatabaseReference circleRef = FirebaseDatabase.getInstance("https://sample-circle.example/").getReference().child("Circle");
     /**
      * Reassigned on every bind, so it points at the most recently bound row, not at any particular
      * holder.
      */
     public DatabaseReference contactRef ;
-    public DatabaseReference placesRef = FirebaseDatabase.getInstance("https://db-beta.example/").getReference().child("places");
+    public DatabaseReference placesRef = FirebaseDatabase.getInstance("https://sample-places.example/").getReference().child("places");
     public int activityIcon ;
     public View toastView ;
     public TextView toastMessage ;

@@ -172,6 +172,9 @@ public class MainPage extends AppCompatActivity implements IabHelper.OnIabSetupF
             case R.id.menu_tutorial:
                 startActivity(new Intent(this, Tutorials.class).putExtra("run", "run"));
                 return true;
+            case R.id.menu_history:
+                startActivity(new Intent(this, History_Page.class).putExtra("user", phoneNumber));
+                return true;
             default: return super.onOptionsItemSelected(item);
         }
         startActivity(new Intent(this, screen));

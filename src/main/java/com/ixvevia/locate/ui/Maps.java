@@ -64,7 +64,6 @@ import unnamed.MapsClickListener;
 import unnamed.EditClickListener;
 import unnamed.RemovePlaceClickListener;
 import unnamed.CircleListener3;
-import unnamed.LocationRequestCallback;
 import unnamed.AreaListener;
 
 public class Maps extends FragmentActivity implements OnMapReadyCallback, GoogleMap.OnMapClickListener {
@@ -244,7 +243,7 @@ public class Maps extends FragmentActivity implements OnMapReadyCallback, Google
         // Without fine-location permission no updates are requested, so onLocationChanged never
         // runs.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            fusedLocationClient.requestLocationUpdates(locationRequest, new LocationRequestCallback(Maps.this), null);
+            fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.ixvevia.locate.auth;
 
+import static com.ixvevia.locate.TestSession.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,15 +61,6 @@ public class AuthTest {
         TestSession.idle();
     }
 
-    static Object read(DatabaseReference ref) {
-        final Object[] out = new Object[1];
-        ref.addListenerForSingleValueEvent(new ValueEventListener() {
-            public void onDataChange(DataSnapshot s) { out[0] = s.getValue(); }
-            public void onCancelled(DatabaseError e) { }
-        });
-        TestSession.idle();
-        return out[0];
-    }
 
     /** Opens the page as the signed-in user and gives the tab's fragment, its list laid out. */
     <T extends Fragment> T tab(Class<T> type) {

@@ -1,5 +1,6 @@
 package com.ixvevia.locate.chat;
 
+import static com.ixvevia.locate.TestSession.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -55,15 +56,6 @@ public class ChatTest {
         TestSession.reset();
     }
 
-    static Object read(DatabaseReference ref) {
-        final Object[] out = new Object[1];
-        ref.addListenerForSingleValueEvent(new ValueEventListener() {
-            public void onDataChange(DataSnapshot s) { out[0] = s.getValue(); }
-            public void onCancelled(DatabaseError e) { }
-        });
-        TestSession.idle();
-        return out[0];
-    }
 
     /** The visible texts of a screen, laid out as on a phone. */
     static String shown(Activity a) {

@@ -97,13 +97,7 @@ public class ContactsPageTest {
     }
 
     static Object read(String path) {
-        final Object[] v = new Object[1];
-        db(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            public void onDataChange(DataSnapshot s) { v[0] = s.getValue(); }
-            public void onCancelled(DatabaseError e) { }
-        });
-        TestSession.idle();
-        return v[0];
+        return TestSession.read(db(path));
     }
 
     /** Opens the picker in a mode and waits for the address book to be read. */

@@ -1,5 +1,6 @@
 package com.ixvevia.locate.emergency;
 
+import static com.ixvevia.locate.TestSession.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -84,15 +85,6 @@ public class EmergencyTest {
         return shown;
     }
 
-    static Object read(DatabaseReference ref) {
-        final Object[] out = new Object[1];
-        ref.addListenerForSingleValueEvent(new ValueEventListener() {
-            public void onDataChange(DataSnapshot s) { out[0] = s.getValue(); }
-            public void onCancelled(DatabaseError e) { }
-        });
-        TestSession.idle();
-        return out[0];
-    }
 
     @Test
     public void openingListsStoredContactsOrShowsTheHint() {

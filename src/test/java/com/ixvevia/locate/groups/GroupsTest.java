@@ -1,5 +1,6 @@
 package com.ixvevia.locate.groups;
 
+import static com.ixvevia.locate.TestSession.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,15 +61,6 @@ public class GroupsTest {
         TestSession.reset();
     }
 
-    static Object read(DatabaseReference ref) {
-        final Object[] out = new Object[1];
-        ref.addListenerForSingleValueEvent(new ValueEventListener() {
-            public void onDataChange(DataSnapshot s) { out[0] = s.getValue(); }
-            public void onCancelled(DatabaseError e) { }
-        });
-        TestSession.idle();
-        return out[0];
-    }
 
     /** Group g1 "Trip" created by A, with every other member given as joined. */
     void group(String... others) {

@@ -33,6 +33,7 @@ import com.ixvevia.locate.ui.MainPage;
 import com.ixvevia.locate.ui.MyProfile;
 import com.ixvevia.locate.ui.Search_number;
 import com.ixvevia.locate.ui.Tutorials;
+import com.ixvevia.locate.ui.History_Page;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -139,29 +140,20 @@ public class HubTest {
     @Test
     public void navigationAndBack() {
         MainPage page = open();
-        int[] items = {R.id.menu_auth, R.id.menu_chats, R.id.menu_groups, R.id.menu_profile, R.id.menu_search, R.id.menu_tutorial};
-        Class<?>[] screens = {Auth_page.class, Chat_list.class, Groups.class, MyProfile.class, Search_number.class, Tutorials.class};
+        int[] items = {R.id.menu_auth, R.id.menu_chats, R.id.menu_groups, R.id.menu_profile, R.id.menu_search, R.id.menu_tutorial, R.id.menu_history};
+        Class<?>[] screens = {Auth_page.class, Chat_list.class, Groups.class, MyProfile.class, Search_number.class, Tutorials.class, History_Page.class};
         for (int i = 0; i < items.length; i++) {
             shadowOf(page).clickMenuItem(items[i]);
             Intent intent = shadowOf(page).getNextStartedActivity();
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             if (screens[i] == Tutorials.class) assertEquals("run", intent.getStringExtra("run"));
+            if (screens[i] == History_Page.class) assertEquals(page.phoneNumber, intent.getStringExtra("user"));
         }
         page.onBackPressed();
         assertTrue(page.isFinishing());
     }
 
     static Object read(String path) {
-        final Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSession.idle();
-        return value[0];
+        return TestSession.read(FirebaseDatabase.getInstance().getReference(path));
     }
 }

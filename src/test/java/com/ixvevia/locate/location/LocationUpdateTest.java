@@ -1,5 +1,6 @@
 package com.ixvevia.locate.location;
 
+import static com.ixvevia.locate.TestSession.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -78,21 +79,6 @@ public class LocationUpdateTest {
         TestSession.idle();
     }
 
-    static Object read(DatabaseReference ref) {
-        final Object[] value = new Object[1];
-        ref.addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSession.idle();
-        return value[0];
-    }
 
     @Test
     public void startingWritesLiveLocationAndHistory() {

@@ -1,5 +1,6 @@
 package com.ixvevia.locate.places;
 
+import static com.ixvevia.locate.TestSession.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,15 +73,6 @@ public class PlacesTest {
         return m;
     }
 
-    static Object read(DatabaseReference ref) {
-        final Object[] v = new Object[1];
-        ref.addListenerForSingleValueEvent(new ValueEventListener() {
-            public void onDataChange(DataSnapshot s) { v[0] = s.getValue(); }
-            public void onCancelled(DatabaseError e) { }
-        });
-        TestSession.idle();
-        return v[0];
-    }
 
     static void subscribed() {
         // The state a finished purchase leaves (MainPage's subscription flow).

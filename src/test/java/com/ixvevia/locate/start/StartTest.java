@@ -160,16 +160,6 @@ public class StartTest {
     }
 
     static Object read(String path) {
-        final Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSession.idle();
-        return value[0];
+        return TestSession.read(FirebaseDatabase.getInstance().getReference(path));
     }
 }
