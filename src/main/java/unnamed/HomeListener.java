@@ -13,11 +13,20 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
+/** Draws Define_locality's saved Home place (SchoolListener: the School place) as a marker and circle. */
 public class HomeListener implements ValueEventListener {
     public final Define_locality screen;
+    public final int markerIcon;
+    public final String title;
 
     public HomeListener(Define_locality screen) {
+        this(screen, R.drawable.home_marker, "Home");
+    }
+
+    protected HomeListener(Define_locality screen, int markerIcon, String title) {
         this.screen = screen;
+        this.markerIcon = markerIcon;
+        this.title = title;
     }
 
     @Override
@@ -28,7 +37,7 @@ public class HomeListener implements ValueEventListener {
         if (center != null && radius != null) {
             String[] latLng = center.split("\\(")[1].split("\\)")[0].split(",");
             LatLng place = new LatLng(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]));
-            screen.anotherMarker = Define_locality.getMap(screen).addMarker(new MarkerOptions().position(place).icon(BitmapDescriptorFactory.fromResource(R.drawable.home_marker)).title("Home"));
+            screen.anotherMarker = Define_locality.getMap(screen).addMarker(new MarkerOptions().position(place).icon(BitmapDescriptorFactory.fromResource(markerIcon)).title(title));
             Define_locality.getMap(screen).addCircle(new CircleOptions().center(place).radius(Double.parseDouble(radius))
                     .strokeColor(ContextCompat.getColor(screen, R.color.gray)).fillColor(ContextCompat.getColor(screen, R.color.trans)));
         }

@@ -22,9 +22,14 @@ public class HomePlaceListener implements ValueEventListener {
         Object radius = dataSnapshot.child("radius").getValue();
         if (center != null && radius != null) {
             String[] latLng = center.toString().split("\\(")[1].split("\\)")[0].split(",");
-            service.zoneLatLngF = new LatLng(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]));
-            service.wakeCount = (int) Double.parseDouble(radius.toString());
+            keep(new LatLng(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1])), (int) Double.parseDouble(radius.toString()));
         }
+    }
+
+    /** Where the place goes on the service; OfficePlaceListener and SchoolPlaceListener keep theirs. */
+    protected void keep(LatLng center, int radius) {
+        service.zoneLatLngF = center;
+        service.wakeCount = radius;
     }
 
     @Override

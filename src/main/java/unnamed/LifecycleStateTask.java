@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
-import com.google.android.gms.common.api.internal.zzc;
+import unnamed.zzc;
 
 public final class LifecycleStateTask implements Runnable {
     public final zzc manager;

@@ -8,6 +8,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
+/** Maps' saved Office place (SchoolListener2 keeps the School place the same way). */
 public class OfficeListener implements ValueEventListener {
     public final Maps maps;
 
@@ -17,16 +18,24 @@ public class OfficeListener implements ValueEventListener {
 
     @Override
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-        // The saved Office place: its centre "lat/lng: (a,b)" and its radius, kept as its tolerance.
+        // The saved place: its centre "lat/lng: (a,b)" and its radius, kept as its tolerance.
         String center = (String) dataSnapshot.child("center").getValue();
         if (center != null) {
             String[] latLng = center.split("\\(")[1].split("\\)")[0].split(",");
-            maps.officeLatLng = new LatLng(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]));
+            keepCenter(new LatLng(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1])));
         }
         String radius = (String) dataSnapshot.child("radius").getValue();
         if (radius != null) {
-            maps.officeTolerance = (int) Double.parseDouble(radius);
+            keepTolerance((int) Double.parseDouble(radius));
         }
+    }
+
+    protected void keepCenter(LatLng center) {
+        maps.officeLatLng = center;
+    }
+
+    protected void keepTolerance(int tolerance) {
+        maps.officeTolerance = tolerance;
     }
 
     @Override

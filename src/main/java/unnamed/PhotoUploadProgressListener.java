@@ -3,21 +3,11 @@ package unnamed;
 import android.app.ProgressDialog;
 
 import com.ixvevia.locate.frgm.Group_create;
-import com.google.firebase.storage.OnProgressListener;
-import com.google.firebase.storage.UploadTask;
 
-public class PhotoUploadProgressListener implements OnProgressListener<UploadTask.TaskSnapshot> {
-    public final Group_create fragment;
-    public final ProgressDialog progressDialog;
+/** The camera photo's upload progress, shown as the gallery image's is. */
+public class PhotoUploadProgressListener extends GalleryUploadProgressListener {
 
-    public PhotoUploadProgressListener(Group_create fragment, ProgressDialog progressDialog) {
-        this.fragment = fragment;
-        this.progressDialog = progressDialog;
-    }
-
-    @Override
-    public void onProgress(UploadTask.TaskSnapshot taskSnapshot) {
-        double progress = (100.0 * taskSnapshot.getBytesTransferred()) / Math.max(1, taskSnapshot.getTotalByteCount());
-        progressDialog.setMessage("Uploaded " + (int) progress + "%");
+    public PhotoUploadProgressListener(Group_create owner, ProgressDialog progressDialog) {
+        super(owner, progressDialog);
     }
 }

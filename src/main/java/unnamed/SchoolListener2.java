@@ -1,36 +1,22 @@
 package unnamed;
 
-import androidx.annotation.NonNull;
-
 import com.ixvevia.locate.ui.Maps;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.ValueEventListener;
 
-public class SchoolListener2 implements ValueEventListener {
-    public final Maps maps;
+/** Maps' saved School place: its centre "lat/lng: (a,b)" and its radius, kept as its tolerance. */
+public class SchoolListener2 extends OfficeListener {
 
     public SchoolListener2(Maps maps) {
-        this.maps = maps;
+        super(maps);
     }
 
     @Override
-    public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-        // The saved School place: its centre "lat/lng: (a,b)" and its radius, kept as its tolerance.
-        String center = (String) dataSnapshot.child("center").getValue();
-        if (center != null) {
-            String[] latLng = center.split("\\(")[1].split("\\)")[0].split(",");
-            maps.schoolLatLng = new LatLng(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]));
-        }
-        String radius = (String) dataSnapshot.child("radius").getValue();
-        if (radius != null) {
-            maps.schoolTolerance = (int) Double.parseDouble(radius);
-        }
+    protected void keepCenter(LatLng center) {
+        maps.schoolLatLng = center;
     }
 
     @Override
-    public void onCancelled(@NonNull DatabaseError databaseError) {
-
+    protected void keepTolerance(int tolerance) {
+        maps.schoolTolerance = tolerance;
     }
 }

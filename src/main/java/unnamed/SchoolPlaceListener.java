@@ -1,33 +1,18 @@
 package unnamed;
 
-import androidx.annotation.NonNull;
-
 import com.google.android.gms.maps.model.LatLng;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.ValueEventListener;
 import com.ixvevia.locate.srvc.Location_update;
 
 /** places/<phone>/School: its centre "lat/lng: (a,b)" and its radius in metres, for LocationValueListener. */
-public class SchoolPlaceListener implements ValueEventListener {
-    public final Location_update service;
+public class SchoolPlaceListener extends HomePlaceListener {
 
     public SchoolPlaceListener(Location_update service) {
-        this.service = service;
+        super(service);
     }
 
     @Override
-    public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-        Object center = dataSnapshot.child("center").getValue();
-        Object radius = dataSnapshot.child("radius").getValue();
-        if (center != null && radius != null) {
-            String[] latLng = center.toString().split("\\(")[1].split("\\)")[0].split(",");
-            service.zoneLatLngH = new LatLng(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]));
-            service.alertCount = (int) Double.parseDouble(radius.toString());
-        }
-    }
-
-    @Override
-    public void onCancelled(@NonNull DatabaseError databaseError) {
+    protected void keep(LatLng center, int radius) {
+        service.zoneLatLngH = center;
+        service.alertCount = radius;
     }
 }

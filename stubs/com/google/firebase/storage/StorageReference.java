@@ -44,4 +44,9 @@ public class StorageReference {
             return Tasks.forException(e);
         }
     }
+
+    /** Compile-only: a listing page, which unnamed.PageListContinuation asks for (the app lists nothing). */
+    public static Task<ListResult> a(StorageReference reference, Integer maxResults, String pageToken) {
+        throw new UnsupportedOperationException();
+    }
 }
