@@ -2,7 +2,21 @@ package com.ixvevia.locate;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.android.vending.billing.BillingServiceStandIn;
+import com.ixvevia.locate.sbscrb.BillingConstants;
+import com.ixvevia.locate.server.SubscriptionServer;
+import com.ixvevia.locate.ui.MainPage;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
@@ -47,6 +61,36 @@ public final class TestSession {
         idle();
         FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(id[0], PhoneAuthProvider.getLastCode(phone)));
         idle();
+    }
+
+    /** The store on the device: its billing service answers the billing helper's bind. */
+    public static BillingServiceStandIn installStore() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
+        ResolveInfo info = new ResolveInfo();
+        info.serviceInfo = new ServiceInfo();
+        info.serviceInfo.packageName = "com.android.vending";
+        info.serviceInfo.name = "InAppBillingService";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(bind, info);
+        BillingServiceStandIn store = new BillingServiceStandIn(app);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName("com.android.vending", "InAppBillingService"), store);
+        return store;
+    }
+
+    /**
+     * The signed-in phone has bought a one-month subscription in the store at time bought; the hub
+     * opens, and its subscription flow (inventory, the app's server) records it.
+     */
+    public static MainPage subscribe(String phone, long bought) throws Exception {
+        installStore().own(BillingConstants.SKU_MONTHLY, bought, phone);
+        SubscriptionServer.reset();
+        SubscriptionServer.start(18461);
+        MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
+        for (int i = 0; i < 100 && !"subscribed".equals(MainPage.getSubscriptionStatus(page)); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        return page;
     }
 
     /** The value stored at ref, read once as a screen would. */

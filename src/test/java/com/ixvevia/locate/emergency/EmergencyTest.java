@@ -27,6 +27,10 @@ import com.ixvevia.locate.R;
 import com.ixvevia.locate.TestSession;
 import com.ixvevia.locate.srvc.Shaking_sensor;
 import com.ixvevia.locate.ui.Emergency_contats;
+import org.robolectric.shadows.ShadowAlertDialog;
+import com.ixvevia.locate.ui.MainPage;
+import com.ixvevia.locate.ui.Login_Page;
+import android.content.DialogInterface;
 import com.ixvevia.locate.utils.ShakeDetector;
 
 import org.junit.Before;
@@ -51,12 +55,14 @@ public class EmergencyTest {
     static final String ME = "+919812345678", A = "+919800000001", B = "+919800000002";
     DatabaseReference users = FirebaseDatabase.getInstance().getReference().child("users");
     Application app;
+    MainPage hub;
 
     @Before
     public void setUp() {
         TestSession.reset();
         app = RuntimeEnvironment.getApplication();
         TestSession.signIn(ME);
+        users.child(ME).child("appId").setValue(Login_Page.getInstallId(app));
     }
 
     /** Adds the numbers as GoesTo.EmergencyList does: keys with empty values, merged. */
@@ -66,8 +72,13 @@ public class EmergencyTest {
         }
     }
 
-    Emergency_contats open() {
-        Emergency_contats page = Robolectric.buildActivity(Emergency_contats.class).setup().get();
+    /** The hub's emergency contacts entry, behind the subscription: subscribed, the entry confirmed. */
+    Emergency_contats open() throws Exception {
+        if (hub == null) hub = TestSession.subscribe(ME, System.currentTimeMillis() - 86400000L);
+        hub.findViewById(R.id.emergency).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSession.idle();
+        Emergency_contats page = Robolectric.buildActivity(Emergency_contats.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         TestSession.idle();
         RecyclerView list = page.findViewById(R.id.authenticated_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -87,7 +98,7 @@ public class EmergencyTest {
 
 
     @Test
-    public void openingListsStoredContactsOrShowsTheHint() {
+    public void openingListsStoredContactsOrShowsTheHint() throws Exception {
         Emergency_contats empty = open();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.hinttext).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.main_view).getVisibility());
@@ -99,7 +110,7 @@ public class EmergencyTest {
     }
 
     @Test
-    public void removingAContactRemovesItFromDatabaseAndList() {
+    public void removingAContactRemovesItFromDatabaseAndList() throws Exception {
         addEmergency(A, B);
         Emergency_contats page = open();
         RecyclerView list = page.findViewById(R.id.authenticated_list);
@@ -116,11 +127,12 @@ public class EmergencyTest {
     }
 
     @Test
-    public void switchStartsTheServiceAndAShakeAlertsEachContact() {
+    public void switchStartsTheServiceAndAShakeAlertsEachContact() throws Exception {
         addEmergency(A, B);
         FirebaseDatabase.getInstance("https://sample-livelocation.example/").getReference()
                 .child("LiveLocation").child(ME).child("location").setValue("lat/lng: (12.97,77.59)");
         Emergency_contats page = open();
+        shadowOf(app).clearStartedServices();
         page.<SwitchCompat>findViewById(R.id.switcher).performClick();
         TestSession.idle();
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("switchOn", false));

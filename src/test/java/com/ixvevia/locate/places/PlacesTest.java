@@ -74,9 +74,9 @@ public class PlacesTest {
     }
 
 
-    static void subscribed() {
-        // The state a finished purchase leaves (MainPage's subscription flow).
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("Subscription", "subscribed").commit();
+    /** The user owns a one-month subscription in the store, which the hub's flow records. */
+    static void subscribed() throws Exception {
+        TestSession.subscribe(ME, System.currentTimeMillis() - 86400000L);
     }
 
     /** MainPage's locate button, as the user taps it: Define_locality opens. */
@@ -127,7 +127,7 @@ public class PlacesTest {
     }
 
     @Test
-    public void areaCircleIsSavedAndShownAgain() {
+    public void areaCircleIsSavedAndShownAgain() throws Exception {
         subscribed();
         Maps m = define(locate(), R.id.Define_Area);
         m.findViewById(R.id.define).performClick();
@@ -143,7 +143,7 @@ public class PlacesTest {
     }
 
     @Test
-    public void homeOutsideTheAreaIsRefused() {
+    public void homeOutsideTheAreaIsRefused() throws Exception {
         subscribed();
         circles.setValue(circle(12.9, 77.6, "5000.0"));
         Maps m = define(locate(), R.id.Define_Home);
@@ -156,7 +156,7 @@ public class PlacesTest {
     }
 
     @Test
-    public void removingAPlaceDeletesIt() {
+    public void removingAPlaceDeletesIt() throws Exception {
         subscribed();
         places.child("Office").setValue(circle(12.95, 77.65, "1000.0"));
         places.child("Home").setValue(circle(12.91, 77.61, "750.0"));

@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
@@ -56,19 +53,6 @@ public class SubscriptionTest {
         FirebaseDatabase.getInstance().getReference("users/" + PHONE + "/appId").setValue(Login_Page.getInstallId(app));
     }
 
-    /** The store on the device: its billing service answers the helper's bind. */
-    BillingServiceStandIn installStore() {
-        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
-        ResolveInfo info = new ResolveInfo();
-        info.serviceInfo = new ServiceInfo();
-        info.serviceInfo.packageName = "com.android.vending";
-        info.serviceInfo.name = "InAppBillingService";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(bind, info);
-        BillingServiceStandIn store = new BillingServiceStandIn(app);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName("com.android.vending", "InAppBillingService"), store);
-        return store;
-    }
-
     MainPage open() {
         MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
         TestSession.idle();
@@ -105,13 +89,7 @@ public class SubscriptionTest {
     @Test
     public void ownedOneMonthSubscriptionEndsSubscribed() throws Exception {
         long bought = System.currentTimeMillis() - 86400000L;
-        installStore().own(BillingConstants.SKU_MONTHLY, bought, PHONE);
-        SubscriptionServer.start(18461);
-        MainPage page = open();
-        for (int i = 0; i < 100 && !"subscribed".equals(prefs.getString("Subscription", "")); i++) {
-            Thread.sleep(100);
-            TestSession.idle();
-        }
+        MainPage page = TestSession.subscribe(PHONE, bought);
         assertEquals("subscribed", MainPage.getSubscriptionStatus(page));
         Calendar end = Calendar.getInstance();
         end.setTimeInMillis(prefs.getLong("start_time", 0));
@@ -127,7 +105,7 @@ public class SubscriptionTest {
 
     /** The user picks a plan and subscribes; the store's purchase screen answers with payload. */
     MainPage buy(int plan, String sku, String payload) {
-        BillingServiceStandIn store = installStore();
+        BillingServiceStandIn store = TestSession.installStore();
         MainPage page = open();
         ((android.widget.RadioButton) page.findViewById(plan)).setChecked(true);
         page.findViewById(R.id.subscribe).performClick();
