@@ -23,10 +23,6 @@ public class AddMemberClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (Add_group_Member.getSelectedMembers(owner).isEmpty()) {
-            Toast.makeText(owner, "Select contacts to add", Toast.LENGTH_SHORT).show();
-            return;
-        }
         Add_group_Member.setGroupRef(owner, Add_group_Member.getGroupsDatabase(owner).child("groups").child(Add_group_Member.getGroupId(owner)));
         for (Object number : Add_group_Member.getSelectedMembers(owner)) {
             Add_group_Member.getGroupRef(owner).child("members").child((String) number).setValue("invited");

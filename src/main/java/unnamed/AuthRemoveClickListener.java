@@ -21,14 +21,8 @@ public class AuthRemoveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (position >= Auth_Adapter.getUsers(adapter).size()) {
-            return;
-        }
-        String me = Auth_Adapter.getMyNumber(adapter);
-        String other = Auth_Adapter.getUsers(adapter).remove(position).getNumber();
-        // In the By list the other person is the sharer.
-        boolean mine = adapter.mode.equals("To");
-        String sharer = mine ? me : other, viewer = mine ? other : me;
+        String sharer = Auth_Adapter.getMyNumber(adapter);
+        String viewer = Auth_Adapter.getUsers(adapter).remove(position).getNumber();
         DatabaseReference users = Auth_Adapter.getUsersRef(adapter);
         users.child(sharer).child("Authenticated_to").child(viewer).removeValue();
         users.child(sharer).child("Authenticated_to").child("Places").child(viewer).removeValue();

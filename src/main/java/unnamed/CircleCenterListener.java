@@ -18,12 +18,10 @@ public class CircleCenterListener implements ValueEventListener {
 
     @Override
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-        if (dataSnapshot.getValue() != null) {
-            String[] latLng = dataSnapshot.getValue().toString().split("\\(")[1].split("\\)")[0].split(",");
-            service.geofenceLatitude = Double.parseDouble(latLng[0]);
-            service.geofenceLongitude = Double.parseDouble(latLng[1]);
-            service.circleCenter = new LatLng(service.geofenceLatitude, service.geofenceLongitude);
-        }
+        String[] latLng = dataSnapshot.getValue().toString().split("\\(")[1].split("\\)")[0].split(",");
+        service.geofenceLatitude = Double.parseDouble(latLng[0]);
+        service.geofenceLongitude = Double.parseDouble(latLng[1]);
+        service.circleCenter = new LatLng(service.geofenceLatitude, service.geofenceLongitude);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class CircleListener implements ValueEventListener {
 
     @Override
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-        if (service.phoneNumber != null && dataSnapshot.hasChild(service.phoneNumber)) {
+        if (dataSnapshot.hasChild(service.phoneNumber)) {
             service.retrivecircle();
         }
     }

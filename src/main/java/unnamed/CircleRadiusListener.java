@@ -17,9 +17,7 @@ public class CircleRadiusListener implements ValueEventListener {
 
     @Override
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-        if (dataSnapshot.getValue() != null) {
-            service.geofenceRadius = (int) Double.parseDouble(dataSnapshot.getValue().toString());
-        }
+        service.geofenceRadius = (int) Double.parseDouble(dataSnapshot.getValue().toString());
     }
 
     @Override

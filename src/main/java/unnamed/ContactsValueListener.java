@@ -43,8 +43,8 @@ public class ContactsValueListener implements ValueEventListener {
             contact.setName(page.mainPage.getContactName(number, page));
             contact.setSts("Invite");
             contact.setStatus(page.getString(R.string.invite_contact));
-            // Blocked numbers are those Contact_Details put under Contact/block.
-            final boolean blocked = dataSnapshot.child("block").hasChild(number);
+            // Contact_Details marks a blocked number Contact/<number> = "Blocked".
+            final boolean blocked = "Blocked".equals(dataSnapshot.child(number).getValue());
             page.userList.add(contact);
             page.placeKeys.add(number);
             page.Users_ref.child(number).child("profile").addListenerForSingleValueEvent(new ValueEventListener() {

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.ixvevia.locate.data.ContactList;
 import com.ixvevia.locate.ui.Grp_location;
-import com.google.android.gms.maps.GoogleMap;
 
 import java.util.ArrayList;
 
@@ -15,11 +14,9 @@ public class GroupLocationHost {
     }
 
     public void refresh(ArrayList<ContactList> members) {
-        GoogleMap map = Grp_location.getMap(groupLocation);
-        if (map == null) return;
-        map.clear();
+        Grp_location.getMap(groupLocation).clear();
         // ContactValueListener finds each member's image at the same index in contactNames.
-        for (int j = 0; j < members.size() && j < groupLocation.contactNames.size(); j++) {
+        for (int j = 0; j < members.size(); j++) {
             Grp_location.getLiveLocationRef(groupLocation).child("LiveLocation").child(members.get(j).getName()).child("location")
                     .addListenerForSingleValueEvent(new ContactValueListener(this, members.get(j).getName(), j));
         }

@@ -14,8 +14,6 @@ public class HighFrequencyLocationCallback extends LocationCallback {
 
     @Override
     public void onLocationResult(LocationResult result) {
-        if (result.getLastLocation() != null) {
-            service.updateLocation(result.getLastLocation());
-        }
+        service.updateLocation(result.getLastLocation());
     }
 }

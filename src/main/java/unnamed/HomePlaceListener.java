@@ -18,12 +18,9 @@ public class HomePlaceListener implements ValueEventListener {
 
     @Override
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-        Object center = dataSnapshot.child("center").getValue();
-        Object radius = dataSnapshot.child("radius").getValue();
-        if (center != null && radius != null) {
-            String[] latLng = center.toString().split("\\(")[1].split("\\)")[0].split(",");
-            keep(new LatLng(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1])), (int) Double.parseDouble(radius.toString()));
-        }
+        String[] latLng = dataSnapshot.child("center").getValue().toString().split("\\(")[1].split("\\)")[0].split(",");
+        keep(new LatLng(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1])),
+                (int) Double.parseDouble(dataSnapshot.child("radius").getValue().toString()));
     }
 
     /** Where the place goes on the service; OfficePlaceListener and SchoolPlaceListener keep theirs. */

@@ -22,7 +22,6 @@ public class MemberLocationListener implements ValueEventListener {
         // A member who never shared a location gives null, and placeMarkerAndFocus then adds
         // nothing.
         activity.locationString = dataSnapshot.getValue(String.class);
-        if (Grp_location.getMap(activity) == null) return;
         String image = "";
         for (int i = 0; i < activity.contacts.size() && i < activity.contactNames.size(); i++) {
             if (activity.contacts.get(i).getName().equals(name)) image = activity.contactNames.get(i);

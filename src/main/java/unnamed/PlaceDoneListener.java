@@ -35,10 +35,7 @@ public class PlaceDoneListener implements DialogInterface.OnClickListener {
         // MultiChoiceListener keeps the checked indexes (as Integers) in selectedPlaces.
         ArrayList<String> places = new ArrayList<>();
         for (Object index : selectedPlaces) {
-            String place = placeOptions[(Integer) index];
-            if (!places.contains(place)) {
-                places.add(place);
-            }
+            places.add(placeOptions[(Integer) index]);
         }
         if (places.isEmpty()) {
             adapter.toastMessage.setText("Please Select any Place");

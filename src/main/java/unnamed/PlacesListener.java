@@ -29,7 +29,7 @@ public class PlacesListener implements ValueEventListener {
     @Override
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         String phone = service != null ? service.phoneNumber : maps.userPhone;
-        if (phone == null || !dataSnapshot.hasChild(phone)) {
+        if (!dataSnapshot.hasChild(phone)) {
             return;
         }
         DataSnapshot places = dataSnapshot.child(phone);

@@ -21,9 +21,6 @@ public class RemoveClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (position >= Emergency_Adapter.getUsers(adapter).size()) {
-            return;
-        }
         user contact = (user) Emergency_Adapter.getUsers(adapter).remove(position);
         Emergency_Adapter.getUsersRef(adapter).child(Emergency_Adapter.getPhoneNumber(adapter))
                 .child("Emergency").child(contact.getNumber()).removeValue();

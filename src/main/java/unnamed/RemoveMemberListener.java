@@ -19,9 +19,7 @@ public class RemoveMemberListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only the group details screen shows the remove button; it asks before removing.
-        if (Members_adapter.getContext(adapter) instanceof Grp_Details) {
-            String phone = Members_adapter.getContacts(adapter).get(position).getName();
-            ((Grp_Details) Members_adapter.getContext(adapter)).memberremoved(phone, position);
-        }
+        String phone = Members_adapter.getContacts(adapter).get(position).getName();
+        ((Grp_Details) Members_adapter.getContext(adapter)).memberremoved(phone, position);
     }
 }

@@ -18,7 +18,7 @@ public class SearchResultValueListener implements ValueEventListener {
 
     @Override
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-        // The snapshot must hold name, image and email children; getValue() returns null for an
+        // The snapshot must hold name, image and status children; getValue() returns null for an
         // absent child.
         activity.nameView.setText(dataSnapshot.child("name").getValue().toString());
         // The account drawable shows until the image loads; the application context ties the load
@@ -26,7 +26,7 @@ public class SearchResultValueListener implements ValueEventListener {
         Glide.with(activity.getApplicationContext()).load(dataSnapshot.child("image").getValue().toString())
                 .placeholder(R.drawable.account).into(
                 activity.profileImage);
-        activity.emailView.setText(dataSnapshot.child("email").getValue().toString());
+        activity.emailView.setText(dataSnapshot.child("status").getValue().toString());
     }
 
     @Override

@@ -22,7 +22,6 @@ public class SentLocationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String location = ((Messages) Msg_Adapter.getMessages(adapter).get(position)).getLocation();
-        if (location == null || location.indexOf('(') < 0) return;
         String latLng = location.substring(location.indexOf('(') + 1, location.indexOf(')'));
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + latLng + "?q=" + latLng));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.FirebaseUser;
 import com.ixvevia.locate.srvc.Shaking_sensor;
 import com.ixvevia.locate.utils.ShakeDetector;
 
@@ -13,18 +12,10 @@ public class ShakeListener implements ShakeDetector.OnShakeListener {
         this.sensor = sensor;
     }
 
-    /**
-     * Only the first shake of a series (count 1) sends an alert, so shaking on sends one alert
-     * until ShakeDetector restarts its count after 3 s of calm. Nothing is sent when no one is
-     * signed in.
-     */
+    /** Each shake that ShakeDetector reports sends the alert. */
     @Override
     public void onShake(int count) {
-        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
-        if (count != 1 || user == null) {
-            return;
-        }
-        sensor.userId = user.getPhoneNumber();
+        sensor.userId = FirebaseAuth.getInstance().getCurrentUser().getPhoneNumber();
         SensorLocationListener contactsListener = new SensorLocationListener(this);
         // The live position is read first: both reads answer on the main looper in the order they
         // were asked, so the alert carries the position just read.

@@ -46,11 +46,6 @@ public class BillingServiceStandIn extends IInAppBillingService.Stub {
         return bundle;
     }
 
-    public synchronized int consumePurchase(int apiVersion, String packageName, String purchaseToken) {
-        purchases.removeIf(data -> data.contains("\"purchaseToken\":\"" + purchaseToken + "\""));
-        return 0;
-    }
-
     /** For tests: from now on the store reports sku as owned, bought at time with payload, auto-renewing. */
     public synchronized String own(String sku, long time, String payload) {
         try {

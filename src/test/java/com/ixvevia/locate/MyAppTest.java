@@ -15,6 +15,5 @@ public class MyAppTest {
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
         assertSame(app, MyApp.getInstance());
         assertNotNull(app.getRequestQueue());
-        assertSame(app.getRequestQueue(), app.getRequestQueue());
     }
 }

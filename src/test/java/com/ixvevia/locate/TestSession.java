@@ -2,6 +2,7 @@ package com.ixvevia.locate;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -13,7 +14,9 @@ import android.preference.PreferenceManager;
 import com.android.vending.billing.BillingServiceStandIn;
 import com.ixvevia.locate.sbscrb.BillingConstants;
 import com.ixvevia.locate.server.SubscriptionServer;
+import com.ixvevia.locate.ui.Login_Page;
 import com.ixvevia.locate.ui.MainPage;
+import com.ixvevia.locate.ui.Tutorials;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,6 +64,32 @@ public final class TestSession {
         idle();
         FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(id[0], PhoneAuthProvider.getLastCode(phone)));
         idle();
+    }
+
+    /**
+     * Signs phone (+91 and ten digits) in on Login_Page as the user does, from a signed-out phone
+     * with the permissions granted and the tutorial done: Login_Page records this install as the
+     * phone's session, so MainPage stays open. The screens it started are cleared.
+     */
+    public static void login(String phone) {
+        Application app = RuntimeEnvironment.getApplication();
+        FirebaseAuth.getInstance().signOut();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE);
+        Tutorials tutorials = Robolectric.buildActivity(Tutorials.class).setup().get();
+        tutorials.viewPager.setCurrentItem(tutorials.images.length - 1);
+        idle();
+        tutorials.doneButton.performClick();
+        Login_Page page = Robolectric.buildActivity(Login_Page.class).setup().get();
+        page.countryCodePicker.setCountryForNameCode("IN");
+        shadowOf(page).setCurrentFocus(page.phoneInput);
+        page.phoneInput.setText(phone.substring(3));
+        page.actionButton.performClick();
+        idle();
+        page.otpInput.setText(PhoneAuthProvider.getLastCode(phone));
+        page.actionButton.performClick();
+        idle();
+        shadowOf(app).clearNextStartedActivities();
     }
 
     /** The store on the device: its billing service answers the billing helper's bind. */

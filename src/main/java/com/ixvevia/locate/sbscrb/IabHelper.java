@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.RemoteException;
-import android.util.Log;
 
 import com.android.vending.billing.IInAppBillingService;
 
@@ -20,8 +19,6 @@ import org.json.JSONException;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.ConsumeFinishedRunnable;
 
 /**
  * Subscriptions through the store's billing service (IInAppBillingService, billing API 3). Setup
@@ -189,38 +186,14 @@ public class IabHelper {
         return true;
     }
 
-    public void consumeAsync(Purchase purchase, OnConsumeFinishedListener listener) {
-        List<Purchase> purchases = new ArrayList<>();
-        purchases.add(purchase);
-        new Thread(new ConsumeTask(this, purchases, listener)).start();
-    }
-
-    /** Consumes the purchases off the main thread, then reports the first through ConsumeFinishedRunnable. */
-    public static class ConsumeTask implements Runnable {
-        public final IabHelper helper;
+    /** The helper's consume task: the purchases to consume and the listener that ConsumeFinishedRunnable tells. */
+    public static class ConsumeTask {
         public final List<Purchase> purchases;
         public final OnConsumeFinishedListener consumeListener;
 
-        public ConsumeTask(IabHelper helper, List<Purchase> purchases, OnConsumeFinishedListener consumeListener) {
-            this.helper = helper;
+        public ConsumeTask(List<Purchase> purchases, OnConsumeFinishedListener consumeListener) {
             this.purchases = purchases;
             this.consumeListener = consumeListener;
-        }
-
-        @Override
-        public void run() {
-            List<IabResult> results = new ArrayList<>();
-            for (Purchase purchase : purchases) {
-                try {
-                    int response = helper.service.consumePurchase(3, helper.context.getPackageName(), purchase.getToken());
-                    results.add(new IabResult(response, (response == BILLING_RESPONSE_RESULT_OK ? "Successful consume of sku "
-                            : "Error consuming sku ") + purchase.getSku()));
-                } catch (RemoteException | RuntimeException e) {
-                    Log.e("IabHelper", "Error consuming " + purchase, e);
-                    results.add(new IabResult(IABHELPER_REMOTE_EXCEPTION, "Remote exception while consuming. PurchaseInfo: " + purchase));
-                }
-            }
-            if (!helper.disposed && consumeListener != null) helper.handler.post(new ConsumeFinishedRunnable(this, results));
         }
     }
 }

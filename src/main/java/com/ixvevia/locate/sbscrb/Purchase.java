@@ -6,11 +6,8 @@ import org.json.JSONObject;
 /** One purchase as the store reports it (its INAPP_PURCHASE_DATA). */
 public class Purchase {
     public String itemType;
-    public String orderId;
-    public String packageName;
     public String sku;
     public long purchaseTime;
-    public int purchaseState;
     public String developerPayload;
     public String token;
     public boolean autoRenewing;
@@ -21,13 +18,10 @@ public class Purchase {
         this.itemType = itemType;
         this.originalJson = jsonPurchaseInfo;
         JSONObject o = new JSONObject(jsonPurchaseInfo);
-        orderId = o.optString("orderId");
-        packageName = o.optString("packageName");
         sku = o.optString("productId");
         purchaseTime = o.optLong("purchaseTime");
-        purchaseState = o.optInt("purchaseState");
         developerPayload = o.optString("developerPayload");
-        token = o.optString("token", o.optString("purchaseToken"));
+        token = o.optString("purchaseToken");
         autoRenewing = o.optBoolean("autoRenewing");
         this.signature = signature;
     }

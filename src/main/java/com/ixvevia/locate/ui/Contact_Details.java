@@ -80,9 +80,9 @@ public class Contact_Details extends AppCompatActivity {
         usersRef.child(myPhoneNumber).child("Contact").addListenerForSingleValueEvent(new ValueEventListener()	{
             @Override
             public	void onDataChange	(@NonNull DataSnapshot dataSnapshot)	{
-                // Exactly one button becomes visible: Unblock when the stored flag equals true,
-                // otherwise Block.
-                if	(Boolean.TRUE.equals(dataSnapshot.child("block").child(userId).getValue()))	{
+                // Exactly one button becomes visible: Unblock when Contact/<id> is "Blocked" (as
+                // the chat and the With tab read it), otherwise Block.
+                if	("Blocked".equals(dataSnapshot.child(userId).getValue()))	{
                     unblockButton.setVisibility(View.VISIBLE);
                 }	else	{
                     blockButton.setVisibility(View.VISIBLE);
@@ -97,9 +97,10 @@ public class Contact_Details extends AppCompatActivity {
             public	void onClick(View	view)	{
                 progressDialog.setMessage("Blocking....");
                 progressDialog.show();
-                // Blocking drops the contact from "saved" and sets block/<id> to true. The toast
-                // and exit wait for the block write to succeed.
+                // Blocking drops the contact from "saved", marks Contact/<id> "Blocked" and sets
+                // block/<id> to true. The toast and exit wait for the block write to succeed.
                 usersRef.child(myPhoneNumber).child("Contact").child("saved").child(userId).removeValue();
+                usersRef.child(myPhoneNumber).child("Contact").child(userId).setValue("Blocked");
                 usersRef.child(myPhoneNumber).child("Contact").child("block").child(userId).setValue(true)
                         .addOnSuccessListener(new	OnSuccessListener<Void>()	{
                             @Override
@@ -119,10 +120,11 @@ public class Contact_Details extends AppCompatActivity {
             public	void onClick(View	view)	{
                 progressDialog.setMessage("Unblocking....");
                 progressDialog.show();
-                // Unblocking puts the contact back under "saved" with an empty value, then deletes
-                // the block flag.
+                // Unblocking puts the contact back under "saved" and Contact/<id> with an empty
+                // value, then deletes the block flag.
                 usersRef.child(myPhoneNumber).child("Contact").child("saved").child(userId).
                         setValue("");
+                usersRef.child(myPhoneNumber).child("Contact").child(userId).setValue("");
                 usersRef.	child(myPhoneNumber).child("Contact").child("block").child(userId).
                         removeValue()
                         .addOnSuccessListener(new	OnSuccessListener<Void>()	{

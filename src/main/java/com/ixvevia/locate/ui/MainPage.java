@@ -89,11 +89,6 @@ public class MainPage extends AppCompatActivity implements IabHelper.OnIabSetupF
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
-            startActivity(new Intent(this, Login_Page.class));
-            finish();
-            return;
-        }
         setContentView(R.layout.main_page);
         phoneNumber = FirebaseAuth.getInstance().getCurrentUser().getPhoneNumber();
         // Login_Page recorded this install's id under the user; another phone's sign-in replaces it.
@@ -255,8 +250,7 @@ public class MainPage extends AppCompatActivity implements IabHelper.OnIabSetupF
 
     /** Records the subscription here and on the app's server. */
     public void installdetails() {
-        prefs.edit().putString("Subscription", "subscribed").putLong("start_time", subscriptionStartTime)
-                .putLong("expiry_time", subscriptionEndTime).apply();
+        prefs.edit().putString("Subscription", "subscribed").putLong("expiry_time", subscriptionEndTime).apply();
         unsubscribeLayout.setVisibility(View.GONE);
         MyApp.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.POST,
                 getString(R.string.server_url) + "installdetails", details(), null, new MainPageErrorListener(this)), "installdetails");

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -50,14 +49,6 @@ public class Search_number extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String number = numberInput.getText().toString().trim();
-                if (number.isEmpty()) {
-                    Toast.makeText(Search_number.this, R.string.search_enter_number, Toast.LENGTH_SHORT).show();
-                    return;
-                }
-                // A number searched before moves to the top instead of showing twice.
-                for (int i = histories.size() - 1; i >= 0; i--) {
-                    if (histories.get(i).getTitle().equals(number)) histories.remove(i);
-                }
                 histories.add(0, new History(number));
                 saveHistory();
                 startActivity(new Intent(Search_number.this, Search_result.class).putExtra("number", number));

@@ -64,13 +64,14 @@ public class Search_result extends AppCompatActivity {
             circleView.setText(getString(R.string.search_circle, provider.getCircle().trim()));
         }
         if (parsed == null) return;
-        // Accounts are kept under the number in E.164 form; the profile shows only if one exists.
+        // Accounts are kept under the number in E.164 form; the profile shows once MyProfile has
+        // saved the name, status and picture that SearchResultValueListener reads.
         final DatabaseReference profileRef = FirebaseDatabase.getInstance().getReference().child("users")
                 .child("+" + parsed.getCountryCode() + parsed.getNationalNumber()).child("profile");
         profileRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                if (!dataSnapshot.exists()) return;
+                if (!dataSnapshot.hasChild("name") || !dataSnapshot.hasChild("status") || !dataSnapshot.hasChild("image")) return;
                 profileLayout.setVisibility(View.VISIBLE);
                 profileRef.addListenerForSingleValueEvent(new SearchResultValueListener(Search_result.this));
             }

@@ -39,9 +39,6 @@ public class ShowLocation extends AppCompatActivity implements OnMapReadyCallbac
         setContentView(R.layout.show_location);
         number = getIntent().getStringExtra("number");
         name = getIntent().getStringExtra("name");
-        if (name == null) {
-            name = number;
-        }
         TextView titleText = findViewById(R.id.toolbar_title);
         titleText.setText(name);
         noLocationText = findViewById(R.id.no_location);

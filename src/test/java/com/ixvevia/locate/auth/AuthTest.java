@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,17 +19,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.Marker;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
-import com.ixvevia.locate.GoesTo;
 import com.ixvevia.locate.R;
 import com.ixvevia.locate.TestSession;
+import com.ixvevia.locate.contacts.ContactsPageTest;
 import com.ixvevia.locate.frgm.Allowed_By;
 import com.ixvevia.locate.frgm.Allowed_to;
 import com.ixvevia.locate.ui.Auth_page;
+import com.ixvevia.locate.ui.ContactsPage;
 import com.ixvevia.locate.ui.ShowLocation;
 
 import org.junit.Before;
@@ -54,11 +53,18 @@ public class AuthTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** Shares ME's location with FRIEND through GoesTo, as the contact picker does (without its page change). */
-    void share(String permission) {
+    /** ME shares "live location only" with FRIEND (in the address book, an app user), picked from the With tab's picker. */
+    void share() throws Exception {
+        ContactsPageTest.Book.rows.clear();
+        ContactsPageTest.Book.rows.add(new String[]{"Friend", "9800000001"});
+        Robolectric.setupContentProvider(ContactsPageTest.Book.class, ContactsContract.AUTHORITY);
+        users.child(FRIEND).child("profile").child("status").setValue("Here");
         TestSession.signIn(ME);
-        new GoesTo().addtoauthenticated(FRIEND, app, permission, "auth");
+        ContactsPage picker = ContactsPageTest.fromWithTab();
+        ContactsPageTest.row(picker, "Friend").performClick();
         TestSession.idle();
+        ContactsPageTest.choose(0);
+        assertEquals(Auth_page.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
     }
 
 
@@ -98,12 +104,12 @@ public class AuthTest {
     }
 
     @Test
-    public void sharingWritesBothSidesAndBothTabsListIt() {
-        share(ONLY);
+    public void sharingWritesBothSidesAndBothTabsListIt() throws Exception {
+        share();
         assertEquals(ONLY, read(users.child(ME).child("Authenticated_to").child(FRIEND)));
         assertEquals(ONLY, read(users.child(FRIEND).child("Authenticated_By").child(ME)));
         Allowed_to with = tab(Allowed_to.class);
-        assertEquals(FRIEND, text(row(with, 0), R.id.name));
+        assertEquals("Friend", text(row(with, 0), R.id.name));
         assertEquals(ONLY.trim(), text(row(with, 0), R.id.permission));
 
         TestSession.signIn(FRIEND);
@@ -113,10 +119,8 @@ public class AuthTest {
     }
 
     @Test
-    public void changingToWithPlacesWritesTheChosenPlaces() {
-        share(ONLY);
-        // FRIEND is kept, not blocked (users/<me>/Contact/<number> = "", as an unblock leaves it).
-        users.child(ME).child("Contact").child(FRIEND).setValue("");
+    public void changingToWithPlacesWritesTheChosenPlaces() throws Exception {
+        share();
         Allowed_to with = tab(Allowed_to.class);
         row(with, 0).performClick();
         TestSession.idle();
@@ -136,8 +140,8 @@ public class AuthTest {
     }
 
     @Test
-    public void removingAPersonRemovesBothSides() {
-        share(ONLY);
+    public void removingAPersonRemovesBothSides() throws Exception {
+        share();
         Allowed_to with = tab(Allowed_to.class);
         row(with, 0).findViewById(R.id.remove).performClick();
         TestSession.idle();
@@ -147,8 +151,8 @@ public class AuthTest {
     }
 
     @Test
-    public void openingASharerShowsTheirLiveLocation() {
-        share(ONLY);
+    public void openingASharerShowsTheirLiveLocation() throws Exception {
+        share();
         DatabaseReference live = FirebaseDatabase.getInstance("https://sample-livelocation.example/").getReference()
                 .child("LiveLocation").child(ME).child("location");
         live.setValue("lat/lng: (12.97,77.59)");

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,17 +20,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
-import com.ixvevia.locate.GoesTo;
 import com.ixvevia.locate.R;
 import com.ixvevia.locate.TestSession;
+import com.ixvevia.locate.contacts.ContactsPageTest;
 import com.ixvevia.locate.ui.Chat_box;
 import com.ixvevia.locate.ui.Chat_img_video;
 import com.ixvevia.locate.ui.Chat_list;
+import com.ixvevia.locate.ui.ContactsPage;
 import com.ixvevia.locate.ui.My_Location;
 
 import org.junit.Before;
@@ -73,11 +72,18 @@ public class ChatTest {
         return s.toString();
     }
 
-    /** A, signed in, picks B in the contact picker's chat mode: GoesTo.chat opens the chat. */
-    Chat_box chatFromContact() {
+    /** A, signed in, picks B ("Bob" in the address book, an app user) in the picker that Chat_list opens. */
+    Chat_box chatFromContact() throws Exception {
+        ContactsPageTest.Book.rows.clear();
+        ContactsPageTest.Book.rows.add(new String[]{"Bob", "9800000002"});
+        Robolectric.setupContentProvider(ContactsPageTest.Book.class, ContactsContract.AUTHORITY);
+        users.child(B).child("profile").child("status").setValue("Here");
         TestSession.signIn(A);
-        Activity picker = Robolectric.buildActivity(Activity.class).setup().get();
-        new GoesTo().chat(B, picker, null, null, "Bob", "Contact");
+        Chat_list chats = Robolectric.buildActivity(Chat_list.class).setup().get();
+        chats.findViewById(R.id.fab).performClick();
+        ContactsPage picker = ContactsPageTest.picker(chats);
+        ContactsPageTest.row(picker, "Bob").performClick();
+        TestSession.idle();
         open = shadowOf(picker).getNextStartedActivity();
         return start(open);
     }
@@ -113,13 +119,13 @@ public class ChatTest {
     }
 
     @Test
-    public void textSentShowsOnBothSidesAndInBothChatLists() {
+    public void textSentShowsOnBothSidesAndInBothChatLists() throws Exception {
         Chat_box mine = chatFromContact();
         assertTrue(shown(mine).contains("Bob|"));
         send(mine, "  Hello Bob ");
         assertTrue(shown(mine).contains("Hello Bob|"));
         assertEquals("", mine.messageInput.getText().toString());
-        assertTrue(shown(list(A)).contains(B + "|Hello Bob|"));
+        assertTrue(shown(list(A)).contains("Bob|Hello Bob|"));
 
         // B opens the chat from B's list and gets the message on the received side.
         Chat_list theirList = list(B);
@@ -133,17 +139,17 @@ public class ChatTest {
     }
 
     @Test
-    public void emptyMessageIsRefused() {
+    public void emptyMessageIsRefused() throws Exception {
         Chat_box box = chatFromContact();
         send(box, "   ");
         assertEquals("Blank Messsage Can't be sent", ShadowToast.getTextOfLatestToast());
         assertNull(read(chats));
         // A chat opened without messages is listed with an empty last message.
-        assertTrue(shown(list(A)).contains(B + "||"));
+        assertTrue(shown(list(A)).contains("Bob||"));
     }
 
     @Test
-    public void galleryImageIsSentAndOpensFullScreen() {
+    public void galleryImageIsSentAndOpensFullScreen() throws Exception {
         Chat_box box = chatFromContact();
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, 3}));
@@ -172,7 +178,7 @@ public class ChatTest {
     }
 
     @Test
-    public void placePickedInMyLocationArrivesAsLocationMessage() {
+    public void placePickedInMyLocationArrivesAsLocationMessage() throws Exception {
         Chat_box box = chatFromContact();
         chooseAttachment(box, 3);
         My_Location picker = Robolectric.buildActivity(My_Location.class, shadowOf(box).getNextStartedActivity()).setup().get();
@@ -198,7 +204,7 @@ public class ChatTest {
     }
 
     @Test
-    public void selectedMessagesAndSelectedChatAreDeleted() {
+    public void selectedMessagesAndSelectedChatAreDeleted() throws Exception {
         Chat_box box = chatFromContact();
         String chatId = open.getStringExtra("group_id");
         send(box, "one");
@@ -216,11 +222,11 @@ public class ChatTest {
         assertEquals(2, ((Map<?, ?>) read(chats.child(chatId).child(B))).size());
 
         Chat_list list = list(A);
-        assertTrue(shown(list).contains(B + "|two|"));
+        assertTrue(shown(list).contains("Bob|two|"));
         ((RecyclerView) list.findViewById(R.id.list_view)).getChildAt(0).performLongClick();
         list.findViewById(R.id.delete).performClick();
         confirm();
-        assertFalse(shown(list).contains(B + "|"));
+        assertFalse(shown(list).contains("Bob|"));
         assertNull(read(chats.child(chatId).child(A)));
         assertNull(read(users.child(A).child("chats")));
         assertEquals("two", ((Map<?, ?>) read(users.child(B).child("chats").child(chatId))).get("lastMessage"));

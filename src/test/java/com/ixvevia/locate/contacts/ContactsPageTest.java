@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -18,26 +19,24 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.ixvevia.locate.R;
 import com.ixvevia.locate.TestSession;
+import com.ixvevia.locate.frgm.Allowed_to;
 import com.ixvevia.locate.frgm.Group_create;
 import com.ixvevia.locate.ui.Auth_page;
 import com.ixvevia.locate.ui.Chat_box;
+import com.ixvevia.locate.ui.Chat_list;
 import com.ixvevia.locate.ui.Contact_Details;
 import com.ixvevia.locate.ui.ContactsPage;
-import com.ixvevia.locate.ui.Emergency_contats;
+import com.ixvevia.locate.ui.Groups;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,7 +52,7 @@ public class ContactsPageTest {
 
     /** The device's address book: rows of {name, number as typed}. */
     public static class Book extends ContentProvider {
-        static final List<String[]> rows = new ArrayList<>();
+        public static final List<String[]> rows = new ArrayList<>();
 
         public boolean onCreate() { return true; }
 
@@ -100,18 +99,36 @@ public class ContactsPageTest {
         return TestSession.read(db(path));
     }
 
-    /** Opens the picker in a mode and waits for the address book to be read. */
-    void open(String type) throws InterruptedException {
-        page = Robolectric.buildActivity(ContactsPage.class, new Intent().putExtra("type", type)).setup().get();
+    /** The picker that the opener's button started (its intent carries the mode), once the address book is read. */
+    public static ContactsPage picker(Activity opener) throws InterruptedException {
+        ContactsPage page = Robolectric.buildActivity(ContactsPage.class, shadowOf(opener).getNextStartedActivity()).setup().get();
         for (int i = 0; i < 500 && page.progressDialog.isShowing(); i++) {
             Thread.sleep(10);
             TestSession.idle();
         }
         TestSession.idle();
+        return page;
+    }
+
+    /** Chat_list's add button: the picker in "chat" mode. */
+    void fromChats() throws InterruptedException {
+        Chat_list chats = Robolectric.buildActivity(Chat_list.class).setup().get();
+        chats.findViewById(R.id.fab).performClick();
+        page = picker(chats);
+    }
+
+    /** The With tab's add button: the picker in "Authenticated_to" mode. */
+    public static ContactsPage fromWithTab() throws InterruptedException {
+        Auth_page auth = Robolectric.buildActivity(Auth_page.class).setup().get();
+        TestSession.idle();
+        for (androidx.fragment.app.Fragment f : auth.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Allowed_to) f.getView().findViewById(R.id.add_contact).performClick();
+        }
+        return picker(auth);
     }
 
     /** The row showing this name, laid out as the screen shows it. */
-    View row(String name) {
+    public static View row(ContactsPage page, String name) {
         RecyclerView list = page.findViewById(R.id.usersView);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
@@ -120,6 +137,10 @@ public class ContactsPageTest {
             if (((TextView) v.findViewById(R.id.name)).getText().toString().equals(name)) return v;
         }
         throw new AssertionError("no row " + name);
+    }
+
+    View row(String name) {
+        return row(page, name);
     }
 
     String status(String name) {
@@ -138,7 +159,7 @@ public class ContactsPageTest {
     }
 
     /** In the latest dialog: picks item (if any), then presses Done. */
-    void choose(int item) {
+    public static void choose(int item) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         if (item >= 0) dialog.getListView().performItemClick(null, item, item);
         TestSession.idle();
@@ -148,7 +169,7 @@ public class ContactsPageTest {
 
     @Test
     public void chatModeOpensChatWithAppUser() throws Exception {
-        open("chat");
+        fromChats();
         // App users are kept as the user's contacts; others are not.
         assertEquals("", read("users/" + ME + "/Contact/saved/" + RAVI));
         assertEquals("", read("users/" + ME + "/Contact/" + RAVI));
@@ -158,41 +179,24 @@ public class ContactsPageTest {
         assertEquals(RAVI, chat.getStringExtra("number"));
         assertEquals(RAVI, read("users/" + ME + "/chats/" + chat.getStringExtra("group_id") + "/user2"));
         // A second time the same chat opens again.
-        open("chat");
+        fromChats();
         tap("Ravi");
         assertEquals(chat.getStringExtra("group_id"), next(Chat_box.class).getStringExtra("group_id"));
     }
 
     @Test
-    public void emergencyModeAddsEmergencyContact() throws Exception {
-        open("emergency");
-        tap("Ravi");
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSession.idle();
-        assertEquals("", read("users/" + ME + "/Emergency/" + RAVI));
-        next(Emergency_contats.class);
-    }
-
-    @Test
-    public void authenticatedModeSharesLocationWithChosenPermission() throws Exception {
-        open("Authenticated_to");
+    public void permissionChoiceRules() throws Exception {
+        page = fromWithTab();
+        // Done with no permission chosen asks for one.
         tap("Ravi");
         choose(-1);
         assertEquals("Please Select any Option", page.toastMessageView.getText().toString());
-        tap("Ravi");
-        choose(0);
-        assertEquals(" Live Location Only", read("users/" + ME + "/Authenticated_to/" + RAVI));
-        assertEquals(" Live Location Only", read("users/" + RAVI + "/Authenticated_By/" + ME));
-        next(Auth_page.class);
-    }
-
-    @Test
-    public void sharingWithPlacesNeedsStoredPlaces() throws Exception {
-        open("Authenticated_to");
+        // "With places" needs places defined first; then the chosen places are shared too.
         tap("Ravi");
         choose(2);
         assertTrue(ShadowToast.showedToast("Define your places first"));
-        FirebaseDatabase.getInstance("https://sample-places.example/").getReference("places/" + ME + "/Home/lat").setValue(12.9);
+        FirebaseDatabase.getInstance("https://sample-places.example/").getReference("places/" + ME + "/Home")
+                .setValue(Map.of("center", "lat/lng: (12.9,77.6)", "radius", "750.0"));
         tap("Ravi");
         choose(2);
         choose(0);
@@ -202,7 +206,7 @@ public class ContactsPageTest {
 
     @Test
     public void contactNotOnAppGetsInvite() throws Exception {
-        open("chat");
+        fromChats();
         assertEquals(page.getString(R.string.invite_contact), status("Kiran"));
         tap("Kiran");
         Intent send = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -212,7 +216,9 @@ public class ContactsPageTest {
 
     @Test
     public void pickedUsersGoToGroupCreate() throws Exception {
-        open("Create_group");
+        Groups groups = Robolectric.buildActivity(Groups.class).setup().get();
+        groups.createFab.performClick();
+        page = picker(groups);
         tap("Ravi");
         page.findViewById(R.id.create).performClick();
         TestSession.idle();
@@ -228,7 +234,7 @@ public class ContactsPageTest {
 
     @Test
     public void detailsBlockAndUnblockUser() throws Exception {
-        open("chat");
+        fromChats();
         row("Ravi").findViewById(R.id.profile).performClick();
         Intent intent = next(Contact_Details.class);
         Contact_Details d = details(intent);
@@ -237,25 +243,26 @@ public class ContactsPageTest {
         d.blockButton.performClick();
         TestSession.idle();
         assertEquals("Contact Blocked", ShadowToast.getTextOfLatestToast());
-        assertEquals(true, read("users/" + ME + "/Contact/block/" + RAVI));
+        // Marked as the chat and the With tab read it.
+        assertEquals("Blocked", read("users/" + ME + "/Contact/" + RAVI));
         d = details(intent);
         assertEquals(View.GONE, d.blockButton.getVisibility());
         // The picker marks the blocked user; a tap leads to the profile to unblock.
-        open("chat");
+        fromChats();
         assertEquals(page.getString(R.string.tap_unblock), status("Ravi"));
         tap("Ravi");
         next(Contact_Details.class);
         d.unblockButton.performClick();
         TestSession.idle();
         assertEquals("Contact Unblocked", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, read("users/" + ME + "/Contact/block/" + RAVI));
+        assertEquals("", read("users/" + ME + "/Contact/" + RAVI));
         assertEquals(View.VISIBLE, details(intent).blockButton.getVisibility());
     }
 
     @Test
     public void emptyAddressBookShowsEmptyState() throws Exception {
         Book.rows.clear();
-        open("chat");
+        fromChats();
         assertEquals(View.VISIBLE, page.noDataLayout.getVisibility());
         assertEquals(View.GONE, page.mainLayout.getVisibility());
     }

@@ -11,26 +11,29 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.preference.PreferenceManager;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.database.DatabaseError;
 import com.ixvevia.locate.R;
 import com.ixvevia.locate.TestSession;
+import com.ixvevia.locate.contacts.ContactsPageTest;
+import com.ixvevia.locate.srvc.Location_update;
 import com.ixvevia.locate.srvc.Shaking_sensor;
+import com.ixvevia.locate.ui.ContactsPage;
 import com.ixvevia.locate.ui.Emergency_contats;
 import org.robolectric.shadows.ShadowAlertDialog;
 import com.ixvevia.locate.ui.MainPage;
-import com.ixvevia.locate.ui.Login_Page;
 import android.content.DialogInterface;
+import android.content.Intent;
 import com.ixvevia.locate.utils.ShakeDetector;
 
 import org.junit.Before;
@@ -61,8 +64,7 @@ public class EmergencyTest {
     public void setUp() {
         TestSession.reset();
         app = RuntimeEnvironment.getApplication();
-        TestSession.signIn(ME);
-        users.child(ME).child("appId").setValue(Login_Page.getInstallId(app));
+        TestSession.login(ME);
     }
 
     /** Adds the numbers as GoesTo.EmergencyList does: keys with empty values, merged. */
@@ -110,6 +112,25 @@ public class EmergencyTest {
     }
 
     @Test
+    public void pickerInEmergencyModeAddsAContact() throws Exception {
+        ContactsPageTest.Book.rows.clear();
+        ContactsPageTest.Book.rows.add(new String[]{"Ravi", "9800000001"});
+        Robolectric.setupContentProvider(ContactsPageTest.Book.class, ContactsContract.AUTHORITY);
+        users.child(A).child("profile").child("status").setValue("Here");
+        Emergency_contats page = open();
+        page.findViewById(R.id.add_contact).performClick();
+        ContactsPage picker = ContactsPageTest.picker(page);
+        ContactsPageTest.row(picker, "Ravi").performClick();
+        TestSession.idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSession.idle();
+        assertEquals("", read(users.child(ME).child("Emergency").child(A)));
+        page = Robolectric.buildActivity(Emergency_contats.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        TestSession.idle();
+        assertEquals("Ravi", page.contacts.get(0).getName());
+    }
+
+    @Test
     public void removingAContactRemovesItFromDatabaseAndList() throws Exception {
         addEmergency(A, B);
         Emergency_contats page = open();
@@ -118,7 +139,6 @@ public class EmergencyTest {
         String removed = ((TextView) row.findViewById(R.id.permission)).getText().toString();
         row.findViewById(R.id.remove).performClick();
         TestSession.idle();
-        open();
         Map<?, ?> left = (Map<?, ?>) read(users.child(ME).child("Emergency"));
         assertEquals(1, left.size());
         assertFalse(left.containsKey(removed));
@@ -129,19 +149,25 @@ public class EmergencyTest {
     @Test
     public void switchStartsTheServiceAndAShakeAlertsEachContact() throws Exception {
         addEmergency(A, B);
-        FirebaseDatabase.getInstance("https://sample-livelocation.example/").getReference()
-                .child("LiveLocation").child(ME).child("location").setValue("lat/lng: (12.97,77.59)");
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(12.97);
+        here.setLongitude(77.59);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         Emergency_contats page = open();
+        // The hub started location sharing: its first fix is the live position the alert reads.
+        Robolectric.buildService(Location_update.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        TestSession.idle();
         shadowOf(app).clearStartedServices();
         page.<SwitchCompat>findViewById(R.id.switcher).performClick();
         TestSession.idle();
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("switchOn", false));
-        assertEquals(Shaking_sensor.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(Shaking_sensor.class.getName(), started.getComponent().getClassName());
 
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
-        Robolectric.buildService(Shaking_sensor.class).create();
+        Robolectric.buildService(Shaking_sensor.class, started).create();
         // About 4.1 g on one axis: past ShakeDetector's 4 g.
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{40f, 0f, 0f}).setTimestamp(1).build());
         TestSession.idle();

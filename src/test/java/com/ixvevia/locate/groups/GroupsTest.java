@@ -7,72 +7,93 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.ixvevia.locate.R;
 import com.ixvevia.locate.TestSession;
+import com.ixvevia.locate.contacts.ContactsPageTest.Book;
 import com.ixvevia.locate.frgm.Group_create;
+import com.ixvevia.locate.srvc.Location_update;
 import com.ixvevia.locate.ui.Add_group_Member;
 import com.ixvevia.locate.ui.ContactsPage;
 import com.ixvevia.locate.ui.Groups;
 import com.ixvevia.locate.ui.Grp_Details;
 import com.ixvevia.locate.ui.Grp_location;
+import com.ixvevia.locate.ui.MainPage;
+import com.ixvevia.locate.ui.MyProfile;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Base64;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest {
-    static final String A = "+919800000001", B = "+919800000002", C = "+919800000003", D = "+919800000004";
-    DatabaseReference root = FirebaseDatabase.getInstance().getReference();
-    DatabaseReference groupsDb = FirebaseDatabase.getInstance("https://your-project-id-groups.firebaseio.com/").getReference().child("groups");
-    DatabaseReference live = FirebaseDatabase.getInstance("https://sample-livelocation.example/").getReference().child("LiveLocation");
+    public static final String A = "+919800000001", B = "+919800000002", C = "+919800000003", D = "+919800000004";
+    static DatabaseReference root = FirebaseDatabase.getInstance().getReference();
+    static DatabaseReference groupsDb = FirebaseDatabase.getInstance("https://your-project-id-groups.firebaseio.com/").getReference().child("groups");
 
     @Before
     public void setUp() {
         TestSession.reset();
+        people();
     }
 
+    /** A's address book holds Bala, Chitra and Dev, who each saved a name in MyProfile on their phones. */
+    public static void people() {
+        Book.rows.clear();
+        Robolectric.setupContentProvider(Book.class, ContactsContract.AUTHORITY);
+        String[] names = {"Bala", "Chitra", "Dev"}, phones = {B, C, D};
+        for (int i = 0; i < 3; i++) {
+            Book.rows.add(new String[]{names[i], phones[i].substring(3)});
+            TestSession.signIn(phones[i]);
+            MyProfile profile = Robolectric.buildActivity(MyProfile.class).setup().get();
+            profile.findViewById(R.id.edit_name).performClick();
+            android.app.AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) shadowOf(edit).getView()).setText(names[i]);
+            edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestSession.idle();
+        }
+    }
 
-    /** Group g1 "Trip" created by A, with every other member given as joined. */
-    void group(String... others) {
-        Map<String, Object> members = new HashMap<>();
-        members.put(A, "joined");
-        for (String m : others) members.put(m, "joined");
-        Map<String, Object> g = new HashMap<>();
-        g.put("name", "Trip");
-        g.put("Createdby", A);
-        g.put("members", members);
-        groupsDb.child("g1").setValue(g);
-        for (String m : members.keySet()) root.child("users").child(m).child("groups").child("g1").setValue("Trip");
+    static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        TestSession.idle();
+        return a;
     }
 
     static View row(RecyclerView list, int i) {
@@ -81,147 +102,179 @@ public class GroupsTest {
         return list.getChildAt(i);
     }
 
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
+    /** Taps the row showing name. */
+    static void tap(RecyclerView list, String name) {
+        int i = 0;
+        while (!((TextView) row(list, i).findViewById(R.id.name)).getText().toString().equals(name)) i++;
+        row(list, i).performClick();
         TestSession.idle();
-        return a;
     }
 
-    static Intent groupIntent(Class<?> cls) {
-        return new Intent().setClassName("com.ixvevia.locate", cls.getName()).putExtra("group_id", "g1");
+    public static void press(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        TestSession.idle();
     }
 
-    static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+    /** phone signs in on its phone and opens Groups from the hub's menu. */
+    public static Groups groups(String phone) {
+        TestSession.login(phone);
+        MainPage hub = Robolectric.buildActivity(MainPage.class).setup().get();
+        TestSession.idle();
+        shadowOf(hub).clickMenuItem(R.id.menu_groups);
+        return open(Groups.class, next(hub));
     }
 
-    /** Group_create in Groups' window, with the arguments ContactsSelectClickListener gives it. */
-    Group_create createWith(String... picked) {
-        Groups host = open(Groups.class, new Intent());
-        Bundle args = new Bundle();
-        args.putStringArrayList("selected_users", new ArrayList<>(Arrays.asList(picked)));
-        Group_create f = new Group_create();
-        f.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, f).commitNow();
+    /** The location sharing that the last hub started sends its first fix, (lat, lng). */
+    static void share(double lat, double lng) {
+        Application app = RuntimeEnvironment.getApplication();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        List<Intent> started = shadowOf(app).getAllStartedServices();
+        ServiceController<Location_update> s = Robolectric.buildService(Location_update.class, started.get(started.size() - 1)).create().startCommand(0, 1);
+        TestSession.idle();
+        s.destroy();
+    }
+
+    /** A taps Groups' + , picks these contacts in ContactsPage, and names the group in Group_create. */
+    public static Group_create create(String name, String... picked) throws Exception {
+        Groups groups = groups(A);
+        groups.createFab.performClick();
+        Intent pick = next(groups);
+        assertEquals("Create_group", pick.getStringExtra("type"));
+        ContactsPage contacts = open(ContactsPage.class, pick);
+        for (int i = 0; i < 500 && contacts.progressDialog.isShowing(); i++) {
+            Thread.sleep(10);
+            TestSession.idle();
+        }
+        for (String who : picked) tap(contacts.findViewById(R.id.usersView), who);
+        contacts.findViewById(R.id.create).performClick();
+        TestSession.idle();
+        Group_create f = (Group_create) contacts.getSupportFragmentManager().findFragmentById(R.id.container);
+        f.groupNameInput.setText(name);
+        f.getView().findViewById(R.id.done).performClick();
+        TestSession.idle();
         return f;
     }
 
-    @Test
-    public void createdGroupIsListedAndInviteeAccepts() {
-        TestSession.signIn(A);
-        Groups groups = open(Groups.class, new Intent());
-        assertEquals(View.VISIBLE, groups.noDataLayout.getVisibility());
-        groups.createFab.performClick();
-        Intent picker = shadowOf(groups).getNextStartedActivity();
-        assertEquals(ContactsPage.class.getName(), picker.getComponent().getClassName());
-        assertEquals("Create_group", picker.getStringExtra("type"));
+    /** phone opens the group from its Groups list (the only one there). */
+    public static Grp_location map(String phone) {
+        Groups groups = groups(phone);
+        row(groups.groupsList, 0).performClick();
+        return open(Grp_location.class, next(groups));
+    }
 
-        Group_create f = createWith(B, C);
-        f.groupNameInput.setText("Family");
-        f.getView().findViewById(R.id.done).performClick();
-        TestSession.idle();
+    /** phone, invited, opens the group and accepts. */
+    public static void accept(String phone) {
+        map(phone);
+        press(AlertDialog.BUTTON_POSITIVE);
+    }
+
+    /** The group's title on the map opens its details. */
+    static Grp_Details details(String phone) {
+        Grp_location map = map(phone);
+        map.titleView.performClick();
+        return open(Grp_Details.class, next(map));
+    }
+
+    @Test
+    public void createdGroupIsListedAndInviteeAccepts() throws Exception {
+        Group_create f = create("Family", "Bala", "Chitra");
         String key = f.groupKey;
         assertEquals("Family", read(groupsDb.child(key).child("name")));
         assertEquals("joined", read(groupsDb.child(key).child("members").child(A)));
         assertEquals("invited", read(groupsDb.child(key).child("members").child(C)));
         assertEquals("invitaion", read(root.child("users").child(B).child("notification").child(A).child("type")));
-        groups = open(Groups.class, new Intent());
+        Groups groups = open(Groups.class, next(f.getActivity()));
         assertEquals("Family", ((TextView) row(groups.groupsList, 0).findViewById(R.id.group_name)).getText().toString());
-
-        TestSession.signIn(B);
-        groups = open(Groups.class, new Intent());
-        row(groups.groupsList, 0).performClick();
-        Intent map = shadowOf(groups).getNextStartedActivity();
-        assertEquals(key, map.getStringExtra("group_id"));
-        open(Grp_location.class, map);
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestSession.idle();
+        // "Later" leaves B invited; the next visit asks again and B accepts.
+        Grp_location later = map(B);
+        press(AlertDialog.BUTTON_NEUTRAL);
+        assertEquals(Groups.class.getName(), next(later).getComponent().getClassName());
+        assertEquals("invited", read(groupsDb.child(key).child("members").child(B)));
+        accept(B);
         assertEquals("joined", read(groupsDb.child(key).child("members").child(B)));
     }
 
     @Test
-    public void emptyNameIsRefused() {
-        TestSession.signIn(A);
-        Group_create f = createWith(B);
-        f.groupNameInput.setText("   ");
-        f.getView().findViewById(R.id.done).performClick();
-        TestSession.idle();
+    public void emptyNameIsRefused() throws Exception {
+        create("   ", "Bala");
         assertEquals("Enter Group Name", ShadowToast.getTextOfLatestToast());
         assertNull(read(root.child("users").child(A).child("groups")));
         assertNull(read(groupsDb));
     }
 
     @Test
-    public void mapShowsMembersWithLiveLocationAndRefreshes() {
-        group(B, C);
-        live.child(B).child("location").setValue("lat/lng: (12.5,77.6)");
-        TestSession.signIn(A);
-        Grp_location screen = open(Grp_location.class, groupIntent(Grp_location.class));
+    public void mapShowsMembersWithLiveLocationAndRefreshes() throws Exception {
+        create("Trip", "Bala", "Chitra");
+        accept(B);
+        share(12.5, 77.6);
+        accept(C);
+        Grp_location screen = map(A);
         GoogleMap map = Grp_location.getMap(screen);
         assertEquals("Trip", screen.titleView.getText().toString());
         assertEquals(1, map.markers.size());
+        assertEquals("Bala", map.markers.get(0).getTitle());
         assertEquals(12.5, map.markers.get(0).getPosition().latitude, 1e-9);
-
-        live.child(C).child("location").setValue("lat/lng: (13.0,77.0)");
+        // Chitra's phone shares too; the map's refresh shows both.
+        groups(C);
+        share(13.0, 77.0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, map.markers.size());
     }
 
     @Test
     public void addingAMemberInvitesThem() throws Exception {
-        group(B);
-        root.child("users").child(A).child("Contact").child("saved").child(D).setValue("");
-        root.child("users").child(D).child("profile").child("status").setValue("Hi");
-        TestSession.signIn(A);
-        Grp_Details details = open(Grp_Details.class, groupIntent(Grp_Details.class));
+        create("Trip", "Bala");
+        Grp_Details details = details(A);
         details.addMemberView.performClick();
-        Intent next = shadowOf(details).getNextStartedActivity();
-        assertEquals(Arrays.asList(A, B), next.getStringArrayListExtra("selected"));
-        Add_group_Member add = open(Add_group_Member.class, next);
-        for (int i = 0; i < 100 && add.contacts.isEmpty(); i++) { Thread.sleep(10); TestSession.idle(); }
-        row(add.contactList, 0).performClick();
+        Add_group_Member add = open(Add_group_Member.class, next(details));
+        for (int i = 0; i < 100 && add.loadingDialog.isShowing(); i++) {
+            Thread.sleep(10);
+            TestSession.idle();
+        }
+        tap(add.contactList, "Dev");
         add.fabButton.performClick();
         TestSession.idle();
-        assertEquals("invited", read(groupsDb.child("g1").child("members").child(D)));
-        assertEquals("Trip", read(root.child("users").child(D).child("groups").child("g1")));
-        details = open(Grp_Details.class, shadowOf(add).getNextStartedActivity());
+        String key = details.groupId;
+        assertEquals("invited", read(groupsDb.child(key).child("members").child(D)));
+        assertEquals("Trip", read(root.child("users").child(D).child("groups").child(key)));
+        details = open(Grp_Details.class, next(add));
         assertEquals(3, details.membersAdapter.getItemCount());
     }
 
     @Test
-    public void creatorRemovesAMember() {
-        group(B);
-        TestSession.signIn(A);
-        Grp_Details details = open(Grp_Details.class, groupIntent(Grp_Details.class));
+    public void creatorRemovesAMember() throws Exception {
+        create("Trip", "Bala");
+        Grp_Details details = details(A);
+        // Rows in key order: A ("You"), then B.
         row(details.membersList, 1).findViewById(R.id.remove).performClick();
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestSession.idle();
-        assertNull(read(groupsDb.child("g1").child("members").child(B)));
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertNull(read(groupsDb.child(details.groupId).child("members").child(B)));
         assertNull(read(root.child("users").child(B).child("groups")));
         assertEquals(1, details.membersAdapter.getItemCount());
     }
 
     @Test
-    public void memberLeaves() {
-        group(B);
-        TestSession.signIn(B);
-        Grp_Details details = open(Grp_Details.class, groupIntent(Grp_Details.class));
+    public void memberLeaves() throws Exception {
+        String key = create("Trip", "Bala").groupKey;
+        accept(B);
+        Grp_Details details = details(B);
         assertEquals(View.GONE, details.deleteGroupView.getVisibility());
         details.leaveGroupView.performClick();
         TestSession.idle();
-        assertNull(read(groupsDb.child("g1").child("members").child(B)));
+        assertNull(read(groupsDb.child(key).child("members").child(B)));
         assertNull(read(root.child("users").child(B).child("groups")));
-        assertEquals(Groups.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Groups.class.getName(), next(details).getComponent().getClassName());
     }
 
     @Test
-    public void creatorDeletesTheGroup() {
-        group(B);
-        TestSession.signIn(A);
-        Grp_Details details = open(Grp_Details.class, groupIntent(Grp_Details.class));
+    public void creatorDeletesTheGroup() throws Exception {
+        create("Trip", "Bala");
+        Grp_Details details = details(A);
         details.deleteGroupView.performClick();
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestSession.idle();
+        press(AlertDialog.BUTTON_POSITIVE);
         assertNull(read(groupsDb));
         assertNull(read(root.child("users").child(B).child("groups")));
         assertNull(read(root.child("users").child(A).child("groups")));
@@ -230,11 +283,10 @@ public class GroupsTest {
 
     @Test
     public void galleryPhotoIsUploadedAndShown() throws Exception {
-        group(B);
-        TestSession.signIn(A);
-        Grp_Details details = open(Grp_Details.class, groupIntent(Grp_Details.class));
+        create("Trip", "Bala");
+        Grp_Details details = details(A);
         details.addImage.performClick();
-        dialog().getListView().performItemClick(null, 1, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         Intent chooser = shadowOf(details).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         Uri photo = Uri.parse("content://com.example.gallery/7");
@@ -242,10 +294,9 @@ public class GroupsTest {
         shadowOf(details.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(png));
         shadowOf(details).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo));
         TestSession.idle();
-        String url = (String) read(groupsDb.child("g1").child("image"));
+        String url = (String) read(groupsDb.child(details.groupId).child("image"));
         assertTrue(url, url.startsWith("file:"));
         assertEquals(png.length, new File(Uri.parse(url).getPath()).length());
         assertEquals(1, details.groupImage.getDrawable().getIntrinsicWidth());
     }
-
 }

@@ -11,22 +11,18 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.ixvevia.locate.R;
 import com.ixvevia.locate.TestSession;
 import com.ixvevia.locate.srvc.Location_update;
 import com.ixvevia.locate.ui.Auth_page;
 import com.ixvevia.locate.ui.Chat_list;
 import com.ixvevia.locate.ui.Define_locality;
-import com.ixvevia.locate.ui.Emergency_contats;
 import com.ixvevia.locate.ui.Groups;
 import com.ixvevia.locate.ui.Login_Page;
 import com.ixvevia.locate.ui.MainPage;
@@ -48,13 +44,13 @@ public class HubTest {
     static final String PHONE = "+919876543210";
     Application app;
 
-    /** A signed-in start: the number signed in and this install recorded as its session, as Login_Page does. */
+    /** A signed-in start: the number signed in on Login_Page, which records this install as its session. */
     @Before
     public void setUp() {
         TestSession.reset();
         app = RuntimeEnvironment.getApplication();
-        TestSession.signIn(PHONE);
-        FirebaseDatabase.getInstance().getReference("users/" + PHONE + "/appId").setValue(Login_Page.getInstallId(app));
+        TestSession.login(PHONE);
+        shadowOf(app).clearNextStartedActivities();
     }
 
     MainPage open() {
@@ -98,9 +94,14 @@ public class HubTest {
     @Test
     public void alertAsksThenWritesTheAlert() {
         FirebaseDatabase.getInstance().getReference("users/" + PHONE + "/Emergency/+911111111111").setValue("");
-        FirebaseDatabase.getInstance("https://sample-livelocation.example/").getReference("LiveLocation/" + PHONE + "/location")
-                .setValue("lat/lng: (12.5,77.6)");
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(12.5);
+        here.setLongitude(77.6);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         MainPage page = open();
+        // The location sharing that the hub started writes the live position that the alert carries.
+        Robolectric.buildService(Location_update.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        TestSession.idle();
         String alert = "users/+911111111111/notification/" + PHONE;
         page.findViewById(R.id.alert).performClick();
         press(DialogInterface.BUTTON_NEGATIVE);
@@ -126,15 +127,6 @@ public class HubTest {
         page.findViewById(R.id.locate).performClick();
         assertEquals(Define_locality.class.getName(), next(page));
         assertTrue(page.isFinishing());
-    }
-
-    @Test
-    public void emergencyEntryOnTrialShowsUnsubscribePanel() {
-        MainPage page = open();
-        page.findViewById(R.id.emergency).performClick();
-        press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(View.VISIBLE, page.unsubscribeLayout.getVisibility());
-        assertNull(next(page));
     }
 
     @Test

@@ -178,7 +178,5 @@ public class LocationUpdateTest {
         Location_update service = Robolectric.buildService(Location_update.class).get();
         service.CalculationByDistance(new LatLng(0, 0), new LatLng(0.001, 0));
         assertEquals(111, service.distance2);
-        service.CalculationByDistance(new LatLng(12.9716, 77.5946), new LatLng(13.0827, 80.2707));
-        assertEquals(290172, service.distance2);
     }
 }

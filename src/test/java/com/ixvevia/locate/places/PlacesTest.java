@@ -5,14 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -22,11 +20,8 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.ixvevia.locate.R;
 import com.ixvevia.locate.TestSession;
 import com.ixvevia.locate.ui.Define_locality;
@@ -53,17 +48,13 @@ public class PlacesTest {
     @Before
     public void setUp() {
         TestSession.reset();
-        TestSession.signIn(ME);
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(12.9);
         here.setLongitude(77.6);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        // This install holds the session (as Login_Page leaves it), so MainPage stays open.
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("appId", "install-1").commit();
-        FirebaseDatabase.getInstance().getReference().child("users").child(ME).child("appId").setValue("install-1");
+        TestSession.login(ME);
     }
 
     static Map<String, Object> circle(double lat, double lng, String radius) {
@@ -72,7 +63,6 @@ public class PlacesTest {
         m.put("radius", radius);
         return m;
     }
-
 
     /** The user owns a one-month subscription in the store, which the hub's flow records. */
     static void subscribed() throws Exception {
@@ -98,6 +88,17 @@ public class PlacesTest {
         return open(next);
     }
 
+    /** From the hub: a define entry's map, a tap at (lat, lng), the radius on the bar, save. */
+    static Maps save(int entry, double lat, double lng, int radius) {
+        Maps m = define(locate(), entry);
+        m.findViewById(R.id.define).performClick();
+        map(m).click(new LatLng(lat, lng));
+        ((SeekBar) m.findViewById(R.id.progress)).setProgress(radius);
+        m.findViewById(R.id.save).performClick();
+        TestSession.idle();
+        return m;
+    }
+
     static Maps open(Intent intent) {
         assertEquals(Maps.class.getName(), intent.getComponent().getClassName());
         Maps m = Robolectric.buildActivity(Maps.class, intent).setup().get();
@@ -110,10 +111,11 @@ public class PlacesTest {
     }
 
     @Test
-    public void positionShowsWithCircleAndPlaces() {
-        circles.setValue(circle(12.9, 77.6, "10000.0"));
-        places.child("Home").setValue(circle(12.91, 77.61, "750.0"));
-        places.child("Office").setValue(circle(12.95, 77.65, "1000.0"));
+    public void positionShowsWithCircleAndPlaces() throws Exception {
+        subscribed();
+        save(R.id.Define_Area, 12.9, 77.6, 10000);
+        save(R.id.Define_Home, 12.91, 77.61, 750);
+        save(R.id.Define_Office, 12.95, 77.65, 1000);
         GoogleMap map = map(locate());
         Map<String, LatLng> markers = new HashMap<>();
         for (Marker m : map.markers) markers.put(m.getTitle(), m.getPosition());
@@ -129,14 +131,9 @@ public class PlacesTest {
     @Test
     public void areaCircleIsSavedAndShownAgain() throws Exception {
         subscribed();
-        Maps m = define(locate(), R.id.Define_Area);
-        m.findViewById(R.id.define).performClick();
-        map(m).click(new LatLng(13.0, 77.7));
-        ((SeekBar) m.findViewById(R.id.progress)).setProgress(20000);
-        m.findViewById(R.id.save).performClick();
-        TestSession.idle();
+        save(R.id.Define_Area, 13.0, 77.7, 20000);
         assertEquals(circle(13.0, 77.7, "20000.0"), read(circles));
-        Maps again = open(m.getIntent());
+        Maps again = define(locate(), R.id.Define_Area);
         assertEquals(20000, map(again).circles.get(0).getRadius(), 0.1);
         assertEquals(new LatLng(13.0, 77.7), map(again).circles.get(0).getCenter());
         assertEquals("Circle Radius in Km: 20.0 Km", ((TextView) again.findViewById(R.id.radius)).getText().toString());
@@ -145,12 +142,8 @@ public class PlacesTest {
     @Test
     public void homeOutsideTheAreaIsRefused() throws Exception {
         subscribed();
-        circles.setValue(circle(12.9, 77.6, "5000.0"));
-        Maps m = define(locate(), R.id.Define_Home);
-        m.findViewById(R.id.define).performClick();
-        map(m).click(new LatLng(12.94, 77.6)); // about 4.45 km from the centre, 750 m circle
-        m.findViewById(R.id.save).performClick();
-        TestSession.idle();
+        save(R.id.Define_Area, 12.9, 77.6, 5000);
+        Maps m = save(R.id.Define_Home, 12.94, 77.6, 750); // about 4.45 km from the centre, 750 m circle
         assertEquals(m.getString(R.string.circle_out_of_place), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(read(places));
     }
@@ -158,8 +151,9 @@ public class PlacesTest {
     @Test
     public void removingAPlaceDeletesIt() throws Exception {
         subscribed();
-        places.child("Office").setValue(circle(12.95, 77.65, "1000.0"));
-        places.child("Home").setValue(circle(12.91, 77.61, "750.0"));
+        save(R.id.Define_Area, 12.9, 77.6, 10000);
+        save(R.id.Define_Office, 12.95, 77.65, 1000);
+        save(R.id.Define_Home, 12.91, 77.61, 750);
         Maps m = define(locate(), R.id.Define_Office);
         assertEquals(1, map(m).circles.size());
         m.findViewById(R.id.delete).performClick();

@@ -3,9 +3,11 @@ package com.ixvevia.locate.search;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.preference.PreferenceManager;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,10 +15,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.database.FirebaseDatabase;
 import com.ixvevia.locate.R;
 import com.ixvevia.locate.TestSession;
+import com.ixvevia.locate.contacts.ContactsPageTest.Book;
 import com.ixvevia.locate.ui.MainPage;
+import com.ixvevia.locate.ui.MyProfile;
 import com.ixvevia.locate.ui.Search_number;
 import com.ixvevia.locate.ui.Search_result;
 
@@ -25,11 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.io.File;
+import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -38,10 +41,25 @@ public class SearchTest {
     @Before
     public void setUp() {
         TestSession.reset();
-        TestSession.signIn(ME);
-        // This install holds the session (as Login_Page leaves it), so MainPage stays open.
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("appId", "install-1").commit();
-        FirebaseDatabase.getInstance().getReference().child("users").child(ME).child("appId").setValue("install-1");
+        TestSession.login(ME);
+    }
+
+    /** The number's owner uses the app: on his phone he saved his name, status and picture in MyProfile. */
+    static void usesTheApp(String phone) throws Exception {
+        TestSession.signIn(phone);
+        MyProfile p = Robolectric.buildActivity(MyProfile.class).setup().get();
+        TestSession.idle();
+        for (int id : new int[]{R.id.edit_name, R.id.edit_status}) {
+            p.findViewById(id).performClick();
+            android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) shadowOf(d).getView()).setText(id == R.id.edit_name ? "Ravi" : "Driving");
+            d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        File picture = new File(p.getCacheDir(), "ravi.png");
+        new FileOutputStream(picture).close();
+        p.imageView.performClick();
+        shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        TestSession.idle();
     }
 
     /** MainPage's menu entry opens the search screen. */
@@ -88,29 +106,31 @@ public class SearchTest {
     }
 
     @Test
-    public void knownPrefixShowsOperatorCircleAndAppUsersProfile() {
-        Map<String, Object> profile = new HashMap<>();
-        profile.put("name", "Ravi");
-        profile.put("image", String.valueOf(R.drawable.account));
-        profile.put("email", "ravi@example.com");
-        FirebaseDatabase.getInstance().getReference("users/+919900012345/profile").setValue(profile);
+    public void knownPrefixShowsOperatorCircleAndAppUsersProfile() throws Exception {
+        usesTheApp("+919900012345");
+        TestSession.login(ME);
         Search_result r = search(openSearch(), "9900012345");
         assertEquals("Operator: AIRTEL", text(r, R.id.result_operator));
         assertEquals("Circle: KARNATAKA", text(r, R.id.result_circle));
         assertEquals(View.VISIBLE, r.findViewById(R.id.result_profile).getVisibility());
         assertEquals("Ravi", text(r, R.id.result_name));
-        assertEquals("ravi@example.com", text(r, R.id.result_email));
+        assertEquals("Driving", text(r, R.id.result_email));
     }
 
     @Test
     public void searchedNumberJoinsHistoryAndTappingItSearchesAgain() {
+        Book.rows.clear();
+        Book.rows.add(new String[]{"Ravi", "9900012345"});
+        Robolectric.setupContentProvider(Book.class, ContactsContract.AUTHORITY);
         Search_number s = openSearch();
         search(s, "9900012345");
         search(s, "7842012345");
-        // Newest first, and kept on the device: a new visit lists both.
+        // Newest first, named as in the contacts, and kept on the device: a new visit lists both.
         RecyclerView rows = list(openSearch());
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("7842012345", text(rows.getChildAt(0), R.id.number));
+        assertEquals("7842012345", text(rows.getChildAt(0), R.id.name));
+        assertEquals("Ravi", text(rows.getChildAt(1), R.id.name));
         rows.getChildAt(1).performClick();
         Search_result r = open(shadowOf((Search_number) rows.getContext()).getNextStartedActivity(), "9900012345");
         assertEquals("Operator: AIRTEL", text(r, R.id.result_operator));

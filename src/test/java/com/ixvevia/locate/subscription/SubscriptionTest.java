@@ -15,14 +15,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.vending.billing.BillingServiceStandIn;
-import com.google.firebase.database.FirebaseDatabase;
 import com.ixvevia.locate.R;
 import com.ixvevia.locate.TestSession;
 import com.ixvevia.locate.sbscrb.BillingConstants;
 import com.ixvevia.locate.server.SubscriptionServer;
 import com.ixvevia.locate.ui.Define_locality;
 import com.ixvevia.locate.ui.Emergency_contats;
-import com.ixvevia.locate.ui.Login_Page;
 import com.ixvevia.locate.ui.MainPage;
 import com.ixvevia.locate.ui.Maps;
 
@@ -49,8 +47,8 @@ public class SubscriptionTest {
         SubscriptionServer.reset();
         app = RuntimeEnvironment.getApplication();
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        TestSession.signIn(PHONE);
-        FirebaseDatabase.getInstance().getReference("users/" + PHONE + "/appId").setValue(Login_Page.getInstallId(app));
+        TestSession.login(PHONE);
+        shadowOf(app).clearNextStartedActivities();
     }
 
     MainPage open() {
@@ -92,7 +90,7 @@ public class SubscriptionTest {
         MainPage page = TestSession.subscribe(PHONE, bought);
         assertEquals("subscribed", MainPage.getSubscriptionStatus(page));
         Calendar end = Calendar.getInstance();
-        end.setTimeInMillis(prefs.getLong("start_time", 0));
+        end.setTimeInMillis(MainPage.getSubscriptionStartTime(page));
         assertEquals(bought, end.getTimeInMillis());
         end.add(Calendar.MONTH, 1);
         assertEquals(end.getTimeInMillis(), prefs.getLong("expiry_time", 0));
@@ -116,19 +114,15 @@ public class SubscriptionTest {
     }
 
     @Test
-    public void purchaseFailingPayloadVerificationIsRefused() {
+    public void purchaseIsRefusedUnlessItsPayloadIsThisUsers() {
         MainPage page = buy(R.id.plan_month, BillingConstants.SKU_MONTHLY, "+910000000000");
         assertEquals("Error: Error purchasing. Authenticity verification failed.", dialogText());
         assertEquals("trail", MainPage.getSubscriptionStatus(page));
-    }
-
-    @Test
-    public void purchaseOfThisUserSubscribesForThePlan() {
-        MainPage page = buy(R.id.plan_three, BillingConstants.SKU_THREEMONTH, PHONE);
+        page = buy(R.id.plan_three, BillingConstants.SKU_THREEMONTH, PHONE);
         assertEquals("Thank you for subscribing to Sampleco!", dialogText());
         assertEquals("subscribed", MainPage.getSubscriptionStatus(page));
         Calendar end = Calendar.getInstance();
-        end.setTimeInMillis(prefs.getLong("start_time", 0));
+        end.setTimeInMillis(MainPage.getSubscriptionStartTime(page));
         end.add(Calendar.MONTH, 3);
         assertEquals(end.getTimeInMillis(), prefs.getLong("expiry_time", 0));
         assertEquals(View.GONE, page.unsubscribeLayout.getVisibility());
