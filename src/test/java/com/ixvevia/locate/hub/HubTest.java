@@ -50,7 +50,6 @@ public class HubTest {
         TestSession.reset();
         app = RuntimeEnvironment.getApplication();
         TestSession.login(PHONE);
-        shadowOf(app).clearNextStartedActivities();
     }
 
     MainPage open() {

@@ -48,7 +48,6 @@ public class SubscriptionTest {
         app = RuntimeEnvironment.getApplication();
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
         TestSession.login(PHONE);
-        shadowOf(app).clearNextStartedActivities();
     }
 
     MainPage open() {
