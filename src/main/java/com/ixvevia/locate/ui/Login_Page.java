@@ -23,6 +23,7 @@ import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.hbb20.CountryCodePicker;
@@ -32,6 +33,7 @@ import java.util.Arrays;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.DefaultProfileListener;
 import unnamed.LoginClickListener;
 import unnamed.LoginPageListener;
 
@@ -140,9 +142,10 @@ public class Login_Page extends AppCompatActivity implements App_Permissions.Per
 
     /** Records this install as the user's session and opens MainPage. */
     public static void handleDialogConfirm(Login_Page page) {
-        FirebaseDatabase.getInstance().getReference().child("users")
-                .child(FirebaseAuth.getInstance().getCurrentUser().getPhoneNumber())
-                .child("appId").setValue(getInstallId(page));
+        DatabaseReference userRef = FirebaseDatabase.getInstance().getReference().child("users")
+                .child(FirebaseAuth.getInstance().getCurrentUser().getPhoneNumber());
+        userRef.child("appId").setValue(getInstallId(page));
+        userRef.child("profile").child("image").addListenerForSingleValueEvent(new DefaultProfileListener());
         page.startActivity(new Intent(page, MainPage.class));
         page.finish();
     }

@@ -2,7 +2,6 @@ package com.ixvevia.locate.profile;
 
 import static com.ixvevia.locate.TestSession.read;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +136,6 @@ public class MyProfileTest {
     public void failedUploadShowsFailure() {
         pick(Uri.parse("content://com.example.none/picture"));
         assertEquals("Uploading Failed , Please try again", ShadowToast.getTextOfLatestToast());
-        assertNull(read(profile.child("image")));
+        assertEquals(String.valueOf(R.drawable.account), read(profile.child("image")));
     }
 }

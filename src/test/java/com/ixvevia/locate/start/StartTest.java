@@ -107,6 +107,8 @@ public class StartTest {
         assertEquals(MainPage.class.getName(), next(page));
         assertEquals(PHONE, FirebaseAuth.getInstance().getCurrentUser().getPhoneNumber());
         assertEquals(Login_Page.getInstallId(app), read("users/" + PHONE + "/appId"));
+        // A first sign-in starts the profile with the account picture.
+        assertEquals(String.valueOf(R.drawable.account), read("users/" + PHONE + "/profile/image"));
         // Once signed in, the launcher goes straight to MainPage.
         assertEquals(MainPage.class.getName(), launch());
     }
@@ -137,7 +139,9 @@ public class StartTest {
         TestSession.idle();
         assertEquals("Invalid otp", ShadowToast.getTextOfLatestToast());
         assertEquals(null, next(page));
-        // Signed out because another phone took the number: signing in again asks first.
+        // Signed out because another phone took the number: signing in again asks first, and
+        // keeps the picture the profile already has.
+        FirebaseDatabase.getInstance().getReference("users/" + PHONE + "/profile/image").setValue("file:///pic.png");
         page = Robolectric.buildActivity(Login_Page.class, new Intent(app, Login_Page.class).putExtra("user", "alreadyuser")).setup().get();
         page.countryCodePicker.setCountryForNameCode("IN");
         shadowOf(page).setCurrentFocus(page.phoneInput);
@@ -152,6 +156,7 @@ public class StartTest {
         TestSession.idle();
         assertFalse(page.dialogFlag);
         assertEquals(MainPage.class.getName(), next(page));
+        assertEquals("file:///pic.png", read("users/" + PHONE + "/profile/image"));
         // Without the permissions nothing is sent.
         FirebaseAuth.getInstance().signOut();
         shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS);
