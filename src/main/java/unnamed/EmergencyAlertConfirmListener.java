@@ -11,15 +11,12 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.ixvevia.locate.ui.MainPage;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * Confirm on the alert dialog: sends the emergency alert that a shake sends (Shaking_sensor), to
@@ -66,17 +63,7 @@ public class EmergencyAlertConfirmListener implements DialogInterface.OnClickLis
             Toast.makeText(page, "No emergency contacts", Toast.LENGTH_SHORT).show();
             return;
         }
-        String place = addressLine != null ? addressLine : mylocation != null ? mylocation.toString() : "unknown";
-        Map<String, Object> alert = new HashMap<>();
-        alert.put("msg", userId + " needs help! Emergency alert from " + place);
-        alert.put("from", userId);
-        alert.put("type", "emergency");
-        if (mylocation != null) alert.put("location", mylocation.toString());
-        if (addressLine != null) alert.put("address", addressLine);
-        DatabaseReference users = FirebaseDatabase.getInstance().getReference().child("users");
-        for (DataSnapshot contact : dataSnapshot.getChildren()) {
-            users.child(contact.getKey()).child("notification").child(userId).updateChildren(alert);
-        }
+        SensorLocationListener.send(dataSnapshot, FirebaseDatabase.getInstance().getReference().child("users"), userId, mylocation, addressLine);
         Toast.makeText(page, "Emergency Alert Sent", Toast.LENGTH_SHORT).show();
     }
 

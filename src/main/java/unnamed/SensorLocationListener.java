@@ -4,8 +4,10 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.ixvevia.locate.srvc.Shaking_sensor;
 
@@ -31,25 +33,31 @@ public class SensorLocationListener implements ValueEventListener {
             Toast.makeText(sensor, "No emergency contacts", Toast.LENGTH_SHORT).show();
             return;
         }
-        String place = sensor.addressLine != null ? sensor.addressLine
-                : sensor.mylocation != null ? sensor.mylocation.toString() : "unknown";
-        Map<String, Object> alert = new HashMap<>();
-        alert.put("msg", sensor.userId + " needs help! Emergency alert from " + place);
-        alert.put("from", sensor.userId);
-        alert.put("type", "emergency");
-        if (sensor.mylocation != null) {
-            alert.put("location", sensor.mylocation.toString());
-        }
-        if (sensor.addressLine != null) {
-            alert.put("address", sensor.addressLine);
-        }
-        // Keyed by the sender, like the app's other notifications: a new alert replaces the last.
-        for (DataSnapshot contact : dataSnapshot.getChildren()) {
-            sensor.rootReference.child("users").child(contact.getKey()).child("notification")
-                    .child(sensor.userId).updateChildren(alert);
-        }
+        send(dataSnapshot, sensor.rootReference.child("users"), sensor.userId, sensor.mylocation, sensor.addressLine);
         sensor.alertCount++;
         sensor.addNotification();
+    }
+
+    /**
+     * Writes the alert, with the position and its address when known, under each contact's
+     * notifications, keyed by the sender like the app's other notifications: a new alert replaces
+     * the last. MainPage's alert button sends the same.
+     */
+    public static void send(DataSnapshot contacts, DatabaseReference users, String userId, LatLng mylocation, String addressLine) {
+        String place = addressLine != null ? addressLine : mylocation != null ? mylocation.toString() : "unknown";
+        Map<String, Object> alert = new HashMap<>();
+        alert.put("msg", userId + " needs help! Emergency alert from " + place);
+        alert.put("from", userId);
+        alert.put("type", "emergency");
+        if (mylocation != null) {
+            alert.put("location", mylocation.toString());
+        }
+        if (addressLine != null) {
+            alert.put("address", addressLine);
+        }
+        for (DataSnapshot contact : contacts.getChildren()) {
+            users.child(contact.getKey()).child("notification").child(userId).updateChildren(alert);
+        }
     }
 
     @Override
