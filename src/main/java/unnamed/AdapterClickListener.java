@@ -20,8 +20,9 @@ public class AdapterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Each click registers a one-shot read. Position and holder reach AdapterValueListener
-        // through this instance.
-        Auth_Adapter.getContactRef(adpt).addListenerForSingleValueEvent(new AdapterValueListener(this));
+        // Each click registers a one-shot read of the tapped row's entry for me. Position and
+        // holder reach AdapterValueListener through this instance.
+        Auth_Adapter.getUsersRef(adpt).child(Auth_Adapter.getUsers(adpt).get(i).getNumber()).child("Contact")
+                .child(Auth_Adapter.getMyNumber(adpt)).addListenerForSingleValueEvent(new AdapterValueListener(this));
     }
 }

@@ -21,7 +21,7 @@ import java.util.Locale;
 /**
  * Confirm on the alert dialog: sends the emergency alert that a shake sends (Shaking_sensor), to
  * every number under users/<phone>/Emergency, with the live position and its address. Both reads
- * answer here, in the order asked: first LiveLocation/<phone>/location, then the contacts.
+ * answer here: LiveLocation/<phone>/location, and once it has answered, the contacts.
  */
 public class EmergencyAlertConfirmListener implements DialogInterface.OnClickListener, ValueEventListener {
     public final EmergencyAlertClickListener wrapper;
@@ -38,8 +38,6 @@ public class EmergencyAlertConfirmListener implements DialogInterface.OnClickLis
         userId = FirebaseAuth.getInstance().getCurrentUser().getPhoneNumber();
         FirebaseDatabase.getInstance("https://sample-livelocation.example/").getReference().child("LiveLocation")
                 .child(userId).child("location").addListenerForSingleValueEvent(this);
-        FirebaseDatabase.getInstance().getReference().child("users").child(userId).child("Emergency")
-                .addListenerForSingleValueEvent(this);
     }
 
     @Override
@@ -48,6 +46,9 @@ public class EmergencyAlertConfirmListener implements DialogInterface.OnClickLis
         if ("location".equals(dataSnapshot.getKey())) {
             // Stored as "lat/lng: (a,b)".
             String value = dataSnapshot.getValue(String.class);
+            // The contacts answer on the main thread after this returns, with the position below.
+            FirebaseDatabase.getInstance().getReference().child("users").child(userId).child("Emergency")
+                    .addListenerForSingleValueEvent(this);
             if (value == null || !value.contains("(")) return;
             String[] latLng = value.split("\\(")[1].split("\\)")[0].split(",");
             mylocation = new LatLng(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]));

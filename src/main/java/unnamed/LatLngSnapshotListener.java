@@ -16,6 +16,9 @@ public class LatLngSnapshotListener implements ValueEventListener {
 
     @Override
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+        // The contacts answer on the main thread after this returns, so the alert carries what
+        // is read here.
+        parent.holder.sensor.alertReference.addListenerForSingleValueEvent(parent);
         parent.holder.sensor.pendingMessage = dataSnapshot.getValue(String.class);
         // Expects text shaped like "x(lat,lng)"; with no position stored the last one is kept. A
         // missing parenthesis or comma, or non-numeric parts throw here. Example: "(12.5,77.1)"

@@ -17,11 +17,10 @@ public class ShakeListener implements ShakeDetector.OnShakeListener {
     public void onShake(int count) {
         sensor.userId = FirebaseAuth.getInstance().getCurrentUser().getPhoneNumber();
         SensorLocationListener contactsListener = new SensorLocationListener(this);
-        // The live position is read first: both reads answer on the main looper in the order they
-        // were asked, so the alert carries the position just read.
+        // The live position is read first; LatLngSnapshotListener asks for the contacts once it
+        // has answered, so the alert carries the position just read.
+        sensor.alertReference = sensor.rootReference.child("users").child(sensor.userId).child("Emergency");
         sensor.liveLocationReference.child("LiveLocation").child(sensor.userId).child("location")
                 .addListenerForSingleValueEvent(new LatLngSnapshotListener(contactsListener));
-        sensor.alertReference = sensor.rootReference.child("users").child(sensor.userId).child("Emergency");
-        sensor.alertReference.addListenerForSingleValueEvent(contactsListener);
     }
 }

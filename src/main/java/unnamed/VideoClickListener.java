@@ -14,9 +14,12 @@ public class VideoClickListener
         implements View.OnClickListener {
 
     public final Msg_Adapter adapter;
+    public final String videoUrl;
 
     public VideoClickListener(Msg_Adapter adapter) {
         this.adapter = adapter;
+        // Made while its row is bound, when the adapter's videoUrl is that row's video.
+        this.videoUrl = Msg_Adapter.getVideoUrl(adapter);
     }
 
     @Override
@@ -35,7 +38,7 @@ public class VideoClickListener
             return;
         }
         Intent intent = new Intent(Msg_Adapter.getContext(adapter), Chat_img_video.class);
-        intent.putExtra("url", Msg_Adapter.getVideoUrl(adapter));
+        intent.putExtra("url", videoUrl);
         intent.putExtra("type", "Video");
         // NEW_TASK lets startActivity work even when the adapter's context is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -70,7 +70,6 @@ public class Auth_Adapter extends RecyclerView.Adapter<Auth_Adapter.AuthViewHold
     // Accessors used by the listener classes
     public static ArrayList<user> getUsers(Auth_Adapter adapter) { return adapter.users; }
     public static DatabaseReference getUsersRef(Auth_Adapter adapter) { return adapter.usersRef; }
-    public static DatabaseReference getContactRef(Auth_Adapter adapter) { return adapter.contactRef; }
     public static String getMyNumber(Auth_Adapter adapter) { return adapter.myNumber; }
     public static Context getContext(Auth_Adapter adapter) { return adapter.context; }
     public static GoesTo getNavigator(Auth_Adapter adapter) { return adapter.navigator; }

@@ -145,8 +145,7 @@ public class Msg_Adapter extends RecyclerView.Adapter<Msg_Adapter.MsgViewHolder>
             holder.sentPlay.setVisibility(View.VISIBLE);
             holder.receivedText.setVisibility(View.GONE);
             holder.sentTime.setText(messages.get(position).getTime());
-            // Holds the video of whichever video row was bound last; the play listeners receive
-            // only the adapter, not a position.
+            // Holds the video of the row being bound; the play listener made below keeps it.
             this.videoUrl = messages.get(position).getVideo();
             // The thumbnail comes from the message text, while the playable URL comes from
             // getVideo.

@@ -550,12 +550,12 @@ public class Location_update extends JobService {
                 // notify only on the first update outside the circle
                 if (exit == 1) {
                     mRootReference.child("users").child(phoneNumber).child("Authenticated_to")
-                            .addValueEventListener(new AuthenticatedMovingListener(this));
+                            .addListenerForSingleValueEvent(new AuthenticatedMovingListener(this));
                 }
             } else {
                 exit = 0;
                 mRootReference.child("users").child(phoneNumber).child("Authenticated_to")
-                        .addValueEventListener(new AuthenticatedStationaryListener(this));
+                        .addListenerForSingleValueEvent(new AuthenticatedStationaryListener(this));
             }
         }
     }

@@ -93,8 +93,7 @@ public class Chat_box extends AppCompatActivity {
     public ProgressDialog loadingDialog;
     public TextView noInternetText, blockText;
     /**
-     * The thumbnail name is picked once, when the fields are initialised, so every thumbnail
-     * upload from this screen goes to the same path.
+     * The latest video's thumbnail: DownloadUrlSuccessListener picks a new name for each video.
      */
     public StorageReference uploadRef, thumbnailRef = FirebaseStorage.getInstance().getReference().child("thumbnails").child(UUID.randomUUID() + ".jpg");
     public ArrayList<String> messageKeys = new ArrayList<>();

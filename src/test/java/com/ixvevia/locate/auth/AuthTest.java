@@ -27,6 +27,7 @@ import com.ixvevia.locate.contacts.ContactsPageTest;
 import com.ixvevia.locate.frgm.Allowed_By;
 import com.ixvevia.locate.frgm.Allowed_to;
 import com.ixvevia.locate.ui.Auth_page;
+import com.ixvevia.locate.ui.Contact_Details;
 import com.ixvevia.locate.ui.ContactsPage;
 import com.ixvevia.locate.ui.ShowLocation;
 
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -124,6 +126,16 @@ public class AuthTest {
         Allowed_to with = tab(Allowed_to.class);
         row(with, 0).performClick();
         TestSession.idle();
+        // Locality needs an area circle and places need places, as in the picker.
+        choose(1);
+        assertTrue(ShadowToast.showedToast("Define your locality first"));
+        choose(2);
+        assertTrue(ShadowToast.showedToast("Define your places first"));
+        assertEquals(ONLY, read(users.child(FRIEND).child("Authenticated_By").child(ME)));
+        FirebaseDatabase.getInstance("https://sample-places.example/").getReference("places/" + ME + "/Home")
+                .setValue(Map.of("center", "lat/lng: (12.9,77.6)", "radius", "750.0"));
+        row(with, 0).performClick();
+        TestSession.idle();
         choose(2);
         done();
         choose(0);
@@ -170,6 +182,31 @@ public class AuthTest {
         TestSession.idle();
         assertEquals(13.0, marker.getPosition().latitude, 1e-9);
         assertEquals(1, screen.map.markers.size());
+    }
+
+    @Test
+    public void aBlockedViewerCannotOpenTheBlockersLocation() throws Exception {
+        share();
+        String other = "+919900000009";
+        users.child(other).child("Authenticated_to").child(FRIEND).setValue(ONLY);
+        users.child(FRIEND).child("Authenticated_By").child(other).setValue(ONLY);
+        shadowOf(app).clearNextStartedActivities();
+        row(tab(Allowed_to.class), 0).findViewById(R.id.profile).performClick();
+        Contact_Details details = Robolectric.buildActivity(Contact_Details.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TestSession.idle();
+        details.blockButton.performClick();
+        TestSession.idle();
+
+        TestSession.signIn(FRIEND);
+        Allowed_By by = tab(Allowed_By.class);
+        assertEquals(ME, text(row(by, 0), R.id.name));
+        row(by, 0).performClick();
+        TestSession.idle();
+        assertEquals("You can't see this location", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        row(by, 1).performClick();
+        TestSession.idle();
+        assertEquals(other, shadowOf(app).getNextStartedActivity().getStringExtra("number"));
     }
 
     @Test

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,11 +39,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -175,6 +181,37 @@ public class ChatTest {
         Chat_img_video viewer = Robolectric.buildActivity(Chat_img_video.class, view).setup().get();
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.imgmsg).getVisibility());
         assertEquals(View.GONE, viewer.findViewById(R.id.videoView).getVisibility());
+    }
+
+    @Test
+    public void eachVideoGetsItsOwnThumbnailAndPlaysItself() throws Exception {
+        Chat_box box = chatFromContact();
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        for (int i = 1; i <= 2; i++) {
+            Uri picked = Uri.parse("content://videos.test/" + i);
+            shadowOf(resolver).registerInputStream(picked, new ByteArrayInputStream(new byte[]{(byte) i}));
+            RoboCursor size = new RoboCursor();
+            size.setColumnNames(List.of(OpenableColumns.SIZE));
+            size.setResults(new Object[][]{{1024L}});
+            shadowOf(resolver).setCursor(picked, size);
+            chooseAttachment(box, 2);
+            Intent pick = shadowOf(box).getNextStartedActivityForResult().intent;
+            shadowOf(box).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+            TestSession.idle();
+        }
+        Set<Object> thumbnails = new HashSet<>(), videos = new HashSet<>(), played = new HashSet<>();
+        for (Object m : ((Map<?, ?>) read(chats.child(open.getStringExtra("group_id")).child(B))).values()) {
+            thumbnails.add(((Map<?, ?>) m).get("msg"));
+            videos.add(((Map<?, ?>) m).get("video"));
+        }
+        assertEquals(2, thumbnails.size());
+        shown(box);
+        for (int row = 0; row < 2; row++) {
+            ((RecyclerView) box.findViewById(R.id.recycler_view)).getChildAt(row).findViewById(R.id.play1).performClick();
+            played.add(shadowOf(box).getNextStartedActivity().getStringExtra("url"));
+        }
+        assertEquals(2, videos.size());
+        assertEquals(videos, played);
     }
 
     @Test

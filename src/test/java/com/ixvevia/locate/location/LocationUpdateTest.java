@@ -117,6 +117,9 @@ public class LocationUpdateTest {
             users.child(p).child("notification").removeValue();
         }
         assertNull(read(users.child("Places")));
+        users.child(ME).child("Authenticated_to").child("+919800000003").setValue("Live");
+        TestSession.idle();
+        assertNull(read(users.child(A).child("notification")));
         moveTo(13.0, 77.59);
         assertNull(read(users.child(A).child("notification")));
         moveTo(12.97, 77.59);
