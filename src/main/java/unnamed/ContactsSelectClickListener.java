@@ -24,6 +24,8 @@ public class ContactsSelectClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         List<Integer> selectedPlaces = ContactsPage.getAdapter(this.page).getSelectedItems();
+        // Each click passes only what is selected now.
+        ContactsPage.getPlaceNames(this.page).clear();
 
         // Walks selected positions from last to first, so names are appended in reverse of the
         // order getSelectedItems returns.
@@ -31,8 +33,6 @@ public class ContactsSelectClickListener implements View.OnClickListener {
 
             // Get the item by its position
             ContactsPage contactsPage = this.page;
-            // getPlaceNames is not cleared first, so each click appends to what earlier clicks
-            // added.
             ContactsPage.getPlaceNames(contactsPage).add(ContactsPage.getSelectedPlaces(contactsPage).get(selectedPlaces.get(i).intValue()));
         }
         Bundle bundle = ContactsPage.getAnalyticsBundle(this.page);

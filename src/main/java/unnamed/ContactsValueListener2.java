@@ -25,6 +25,9 @@ public class ContactsValueListener2 implements ValueEventListener {
     Emergency_contats.getContacts(this.contacts).clear();
     try {
       if (dataSnapshot.getValue() != null) {
+        // A list that was empty before shows again once it has contacts.
+        this.contacts.hintLayout.setVisibility(View.GONE);
+        this.contacts.mainLayout.setVisibility(View.VISIBLE);
         for (DataSnapshot d : dataSnapshot.getChildren()) {
           final user u = new user();
 

@@ -27,7 +27,7 @@ public class CreateGroupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The name is checked after trimming, but the untrimmed text is what gets stored.
+        // The name is checked and stored trimmed.
         if ("".equals(Group_create.getGroupNameInput(fragment)
                 .getText().toString().trim())) {
             Toast.makeText(fragment.getContext(),
@@ -38,7 +38,7 @@ public class CreateGroupClickListener implements View.OnClickListener {
                     fragment,
                     Group_create.getGroupNameInput(
                             fragment
-                    ).getText().toString());
+                    ).getText().toString().trim());
             Map<String, Object> params = new HashMap<>();
             // push() only generates a new unique key locally. Nothing is stored until the writes
             // below use it.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.ixvevia.locate.R;
 import com.ixvevia.locate.ui.Define_locality;
@@ -35,8 +36,8 @@ public class DefineLocalityListener implements ValueEventListener {
         locality.userName = (String) dataSnapshot.child("radius").getValue();
         if(locality.userName!=null) {
             locality.distance = Double.parseDouble(locality.userName);
-            Define_locality.getMap(locality).addCircle(new CircleOptions().center(locality.lastLatLng).radius(locality.distance).strokeColor(R.color.colorWhite)
-                    .fillColor(R.color.colorPrimary));
+            Define_locality.getMap(locality).addCircle(new CircleOptions().center(locality.lastLatLng).radius(locality.distance).strokeColor(ContextCompat.getColor(locality, R.color.colorWhite))
+                    .fillColor(ContextCompat.getColor(locality, R.color.colorPrimary)));
         }
     }@Override
     public void onCancelled (@NonNull DatabaseError databaseError){

@@ -50,9 +50,9 @@ public class EmergencyAlertConfirmListener implements DialogInterface.OnClickLis
             FirebaseDatabase.getInstance().getReference().child("users").child(userId).child("Emergency")
                     .addListenerForSingleValueEvent(this);
             if (value == null || !value.contains("(")) return;
-            String[] latLng = value.split("\\(")[1].split("\\)")[0].split(",");
-            mylocation = new LatLng(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]));
             try {
+                String[] latLng = value.split("\\(")[1].split("\\)")[0].split(",");
+                mylocation = new LatLng(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]));
                 List<Address> addresses = new Geocoder(page, Locale.getDefault()).getFromLocation(mylocation.latitude, mylocation.longitude, 1);
                 if (addresses != null && !addresses.isEmpty()) addressLine = addresses.get(0).getAddressLine(0);
             } catch (Exception e) {

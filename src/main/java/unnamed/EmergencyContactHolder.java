@@ -23,8 +23,7 @@ public class EmergencyContactHolder implements ValueEventListener {
 
     @Override
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-        // The listener stays attached: once the contact is added the screen is finishing, and the
-        // change that follows is not for it.
+        // Once the contact is added the screen is finishing, and nothing more is asked.
         if (page.isFinishing()) return;
         if (dataSnapshot.hasChild(contact)) {
             Toast.makeText(page, "Already an emergency contact", Toast.LENGTH_SHORT).show();

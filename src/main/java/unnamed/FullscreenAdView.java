@@ -264,8 +264,8 @@ public class FullscreenAdView extends com.facebook.ads.internal.view.component.a
         }
         int[] location = new int[2];
         v.getLocationOnScreen(location);
-        boolean insideX = ev.getX() >= location[0] && ev.getX() <= location[0] + v.getWidth();
-        boolean insideY = ev.getY() >= location[1] && ev.getY() <= location[1] + v.getHeight();
+        boolean insideX = ev.getRawX() >= location[0] && ev.getRawX() <= location[0] + v.getWidth();
+        boolean insideY = ev.getRawY() >= location[1] && ev.getRawY() <= location[1] + v.getHeight();
         // Once the swipe view is hidden, no point counts as inside, so the close and CTA hit tests
         // stop matching.
         boolean isVisible = swipeView.getVisibility() == VISIBLE;

@@ -37,6 +37,6 @@ public class GroupMemberListener implements ValueEventListener {
 
     @Override
     public void onCancelled(@NonNull DatabaseError databaseError) {
-
+        Add_group_Member.getLoadingDialog(wrapper.holder.owner).dismiss();
     }
 }

@@ -20,15 +20,18 @@ public class LatLngSnapshotListener implements ValueEventListener {
         // is read here.
         parent.holder.sensor.alertReference.addListenerForSingleValueEvent(parent);
         parent.holder.sensor.pendingMessage = dataSnapshot.getValue(String.class);
-        // Expects text shaped like "x(lat,lng)"; with no position stored the last one is kept. A
-        // missing parenthesis or comma, or non-numeric parts throw here. Example: "(12.5,77.1)"
-        // gives 12.5 and 77.1.
+        // Expects text shaped like "x(lat,lng)"; with no position stored, or text of another
+        // shape, the last one is kept. Example: "(12.5,77.1)" gives 12.5 and 77.1.
         if (parent.holder.sensor.pendingMessage == null) return;
-        String latLng = parent.holder.sensor.pendingMessage.split("\\(")[1];
-        String latlngg[] = latLng.split(",");
-        parent.holder.sensor.latitude = Double.parseDouble(latlngg[0]);
-        latlngg = latlngg[1].split("\\)");
-        parent.holder.sensor.longitude = Double.parseDouble(latlngg[0]);
+        try {
+            String latLng = parent.holder.sensor.pendingMessage.split("\\(")[1];
+            String latlngg[] = latLng.split(",");
+            parent.holder.sensor.latitude = Double.parseDouble(latlngg[0]);
+            latlngg = latlngg[1].split("\\)");
+            parent.holder.sensor.longitude = Double.parseDouble(latlngg[0]);
+        } catch (RuntimeException e) {
+            return;
+        }
         Shaking_sensor sensor = parent.holder.sensor;
         // Both coordinates are set before the LatLng is built and the address lookup runs.
         sensor.mylocation = new LatLng(sensor.latitude, sensor.longitude);

@@ -16,7 +16,7 @@ public final class LimitedInputStream extends FilterInputStream {
     public LimitedInputStream(InputStream in, long limit) {
         super(in);
         zzg.zza(in);
-        this.bytesRemaining = 1048577;
+        this.bytesRemaining = limit;
     }
 
     @Override

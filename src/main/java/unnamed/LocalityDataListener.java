@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.ixvevia.locate.R;
 import com.ixvevia.locate.ui.Define_locality;
@@ -39,7 +40,7 @@ public class LocalityDataListener implements ValueEventListener {
             // A non-numeric "radius" throws NumberFormatException before anything is drawn.
             screen.distance = Double.parseDouble(screen.userName);
             screen.otherMarker = Define_locality.getMap(screen).addMarker(new MarkerOptions().position(screen.lastLatLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.office_marker)).title("Office"));
-            Define_locality.getMap(screen).addCircle(new CircleOptions().center(screen.lastLatLng).radius(screen.distance).strokeColor(R.color.gray).fillColor(R.color.colorWhite));
+            Define_locality.getMap(screen).addCircle(new CircleOptions().center(screen.lastLatLng).radius(screen.distance).strokeColor(ContextCompat.getColor(screen, R.color.gray)).fillColor(ContextCompat.getColor(screen, R.color.colorWhite)));
         }
     }
 

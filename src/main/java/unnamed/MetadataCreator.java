@@ -17,7 +17,6 @@ public final class MetadataCreator implements Parcelable.Creator<Metadata> {
 
     @Override
     public Metadata[] newArray(int i) {
-        // Returns a zero-length array whatever size i is.
-        return new Metadata[0];
+        return new Metadata[i];
     }
 }

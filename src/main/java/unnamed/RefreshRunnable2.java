@@ -18,7 +18,7 @@ public class RefreshRunnable2 implements Runnable {
     @Override
     public void run() {
         new GroupLocationHost(activity).refresh(members);
-        // onBackPressed removes this runnable, which ends the refreshing.
+        // onBackPressed or onDestroy removes this runnable, which ends the refreshing.
         activity.handler.postDelayed(this, 10000);
     }
 }

@@ -99,7 +99,10 @@ public class App_contact_Adapter extends RecyclerView.Adapter<App_contact_Adapte
             holder.itemView.setBackgroundColor(Color.parseColor("#eeeeee"));
         }
         else {
+            // A recycled holder may have shown a blocked row, so its look is put back.
             holder.numberText.setText(user.getStatus());
+            holder.numberText.setTypeface(Typeface.DEFAULT);
+            holder.itemView.setBackgroundColor(Color.TRANSPARENT);
         }
         // In "Addmember" mode, existingMembers must be non-null. Only the five-argument
         // constructor sets it.
@@ -124,10 +127,10 @@ public class App_contact_Adapter extends RecyclerView.Adapter<App_contact_Adapte
         }
 
         String active = user.getActive() ;
-        if(active != null) {
-            if(active.equals("Online")){
-                holder.activeBadge.setVisibility(View.VISIBLE);
-            }
+        if(active != null && active.equals("Online")) {
+            holder.activeBadge.setVisibility(View.VISIBLE);
+        } else {
+            holder.activeBadge.setVisibility(View.GONE);
         }
 
         if (user.getImg() != null) {

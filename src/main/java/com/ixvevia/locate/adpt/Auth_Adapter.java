@@ -18,6 +18,7 @@ import com.ixvevia.locate.data.user;
 import com.google.android.gms.location.DetectedActivity;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 
@@ -125,8 +126,10 @@ public class Auth_Adapter extends RecyclerView.Adapter<Auth_Adapter.AuthViewHold
             DatabaseReference authRef = usersRef.child(myNumber).child("Authenticated_By");
             contactRef = usersRef.child(users.get(position).getNumber()).child("Contact").child(myNumber);
             // Unlike the single-value reads, this listener stays attached after the method returns
-            // and fires on every change to that user's node.
-            usersRef.child(users.get(position).getNumber()).addValueEventListener(new AuthUserValueListener(this, holder));
+            // and fires on every change to that user's node, until the holder is bound again.
+            if (holder.userRef != null) holder.userRef.removeEventListener(holder.userListener);
+            holder.userRef = usersRef.child(users.get(position).getNumber());
+            holder.userListener = holder.userRef.addValueEventListener(new AuthUserValueListener(this, holder));
             authRef.child(users.get(position).getNumber()).addListenerForSingleValueEvent(new AuthByListener(this, holder, authRef, position, position));
             // The remove icon is hidden in "By" mode, yet line 278 still gives it a click listener
             // in every mode.
@@ -142,6 +145,8 @@ public class Auth_Adapter extends RecyclerView.Adapter<Auth_Adapter.AuthViewHold
         public TextView nameText;
         public TextView permissionText, placesText;
         public ImageView profileImage, removeIcon, modeIcon ;
+        public DatabaseReference userRef;
+        public ValueEventListener userListener;
 
         public AuthViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -20,6 +20,7 @@ import com.ixvevia.locate.data.group;
 import com.google.android.gms.location.DetectedActivity;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,16 +74,18 @@ public class Chats_Adapter extends RecyclerView.Adapter<Chats_Adapter.ChatViewHo
         holder.lastMessageText.setText(group.getLastmsg());
         // The tag is reset on each bind since holders are recycled.
         holder.groupLayout.setTag(position);
-        // group.getNumber() must be non-null. The listener stays attached after binding, and every
-        // bind adds another one.
+        // group.getNumber() must be non-null. The listener stays attached after binding until the
+        // holder is bound to another row, which replaces it.
+        if (holder.statusRef != null) holder.statusRef.removeEventListener(holder.statusListener);
         DatabaseReference userRef = usersRef.child(group.getNumber());
-        userRef.addValueEventListener(new ChatStatusListener(this, holder));
+        holder.statusRef = userRef;
+        holder.statusListener = userRef.addValueEventListener(new ChatStatusListener(this, holder));
 
         String active = group.getActive() ;
-        if(active != null) {
-            if(active.equals("Online")){
-                holder.activeBadge.setVisibility(View.VISIBLE);
-            }
+        if(active != null && active.equals("Online")) {
+            holder.activeBadge.setVisibility(View.VISIBLE);
+        } else {
+            holder.activeBadge.setVisibility(View.GONE);
         }
         // Selection colour is applied to groupLayout.
         if(groups.get(position).isSelected()){
@@ -107,6 +110,8 @@ public class Chats_Adapter extends RecyclerView.Adapter<Chats_Adapter.ChatViewHo
         public LinearLayout groupLayout ;
         public TextView lastMessageText ;
         public ImageView profileImage , activeBadge , modeIcon ;
+        public DatabaseReference statusRef;
+        public ValueEventListener statusListener;
 
 
         public ChatViewHolder(@NonNull View itemView) {

@@ -67,7 +67,7 @@ public class Emergency_Adapter extends RecyclerView.Adapter<Emergency_Adapter.Em
     public void onBindViewHolder(@NonNull EmergencyViewHolder holder, final int position) {
         holder.name.setText(users.get(position).getName());
         holder.permission.setText(users.get(position).getNumber());
-        // With a null image the image view is not touched at all in this bind.
+        // With a null image the account drawable is shown, not a recycled row's photo.
         if (users.get(position).getImg() != null) {
             String image = users.get(position).getImg();
             // The stored image can be the account drawable's resource id written as a string; that
@@ -78,6 +78,8 @@ public class Emergency_Adapter extends RecyclerView.Adapter<Emergency_Adapter.Em
                 Glide.with(context.getApplicationContext()).load(users.get(position).getImg())
                         .placeholder(R.drawable.account).into(holder.profileImage);
             }
+        } else {
+            holder.profileImage.setImageResource(R.drawable.account);
         }
         // The listener keeps the position from this bind; it changes only when the row is bound
         // again.

@@ -16,6 +16,7 @@ import com.ixvevia.locate.ui.MainPage;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 
@@ -61,10 +62,13 @@ public class Members_adapter extends RecyclerView.Adapter<Members_adapter.Member
         MainPage mainPage = new MainPage();
         // Invited members who have not joined get a status line and no mode icon; members who have
         // joined lose the status line and get an 18sp name.
+        // A recycled holder gets each of these views shown again before its row hides any.
         if (contacts.get(position).getContact().equals("invited")) {
             holder.statusText.setText(context.getString(R.string.not_joined));
+            holder.statusText.setVisibility(View.VISIBLE);
             holder.modeIcon.setVisibility(View.GONE);
         } else {
+            holder.modeIcon.setVisibility(View.VISIBLE);
             holder.statusText.setVisibility(View.GONE);
             holder.name.setTextSize((float) 18);
         }
@@ -76,6 +80,7 @@ public class Members_adapter extends RecyclerView.Adapter<Members_adapter.Member
             holder.modeIcon.setVisibility(View.GONE);
             contactName = "You";
         } else {
+            holder.removeButton.setVisibility(View.VISIBLE);
             contactName = mainPage.getContactName((contacts.get(position).getName()), context);
         }
         // getContactName must not return null; an empty result falls back to the raw name.
@@ -84,9 +89,11 @@ public class Members_adapter extends RecyclerView.Adapter<Members_adapter.Member
         } else {
             holder.name.setText(contacts.get(position).getName());
         }
-        // The value listener keeps getting updates for this member's node, while the profile image
-        // is read only once.
-        rootRef.child("users").child((contacts.get(position).getName())).addValueEventListener(new ContactValueListener3(this, holder));
+        // The value listener keeps getting updates for this member's node until the holder is bound
+        // again, while the profile image is read only once.
+        if (holder.memberRef != null) holder.memberRef.removeEventListener(holder.memberListener);
+        holder.memberRef = rootRef.child("users").child((contacts.get(position).getName()));
+        holder.memberListener = holder.memberRef.addValueEventListener(new ContactValueListener3(this, holder));
         rootRef.child("users").child((contacts.get(position).getName())).child("profile").child("image")
                 .addListenerForSingleValueEvent(new ProfileImageListener3(this, holder));
         holder.removeButton.setOnClickListener(new RemoveMemberListener(this, position, holder));
@@ -118,6 +125,8 @@ public class Members_adapter extends RecyclerView.Adapter<Members_adapter.Member
     public class MembersViewHolder extends RecyclerView.ViewHolder {
         public TextView name, statusText;
         public ImageView profileImage, removeButton, modeIcon, historyIcon;
+        public DatabaseReference memberRef;
+        public ValueEventListener memberListener;
 
         public MembersViewHolder(@NonNull View itemView) {
             super(itemView);

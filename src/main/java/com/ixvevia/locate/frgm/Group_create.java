@@ -213,6 +213,7 @@ public class Group_create extends Fragment {
                         inputStream = getActivity().getContentResolver().openInputStream(photoUri);
 
                         byte[] bytes = getBytes(inputStream);
+                        inputStream.close();
 
 
                         File shared = new File(getContext().getFilesDir(), "shared");

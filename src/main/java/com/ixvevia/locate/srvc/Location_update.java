@@ -140,6 +140,8 @@ public class Location_update extends JobService {
      * PollTimerTask period. The first tick fires 5 ms after onCreate.
      */
     public long PollInterval = 500; // milliseconds
+    public Timer mTimer;
+    public ActivityIntentReceiver activityReceiver;
 
     @Override
     public void onCreate() {
@@ -154,9 +156,9 @@ public class Location_update extends JobService {
             phoneNumber = mlogged.getPhoneNumber();
         }
 
-        Timer mTimer = new Timer();
-        // The Timer thread only posts to TimerHandler, so PollRunnable runs on the thread that
-        // created the Handler, which is the main thread for onCreate.
+        mTimer = new Timer();
+        // onDestroy cancels the timer. The Timer thread only posts to TimerHandler, so PollRunnable
+        // runs on the thread that created the Handler, which is the main thread for onCreate.
         mTimer.schedule(new PollTimerTask(), 5, PollInterval);
 
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
@@ -265,6 +267,10 @@ public class Location_update extends JobService {
         Log.d("fgjdkhgbkgjb","ihfdgidhibj stop");
 
         removeActivityUpdatesButtonHandler();
+        mTimer.cancel();
+        if (activityReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(activityReceiver);
+        }
         cancelNotification(2,Location_update.this);
         stopSelf();
         super.onDestroy();
@@ -539,8 +545,11 @@ public class Location_update extends JobService {
     public final void updateLocation(Location location) {
         currentlocation = new LatLng(location.getLatitude(), location.getLongitude());
         writeLiveLocation(currentlocation.toString());
-        ActivityIntentReceiver activityReceiver = new ActivityIntentReceiver(this);
-        LocalBroadcastManager.getInstance(this).registerReceiver(activityReceiver, new IntentFilter("activity_intent"));
+        // One receiver for the service's life; onDestroy unregisters it.
+        if (activityReceiver == null) {
+            activityReceiver = new ActivityIntentReceiver(this);
+            LocalBroadcastManager.getInstance(this).registerReceiver(activityReceiver, new IntentFilter("activity_intent"));
+        }
         LatLng center = circleCenter;
         if (center != null) {
             CalculationByDistance(center, currentlocation);

@@ -31,10 +31,12 @@ import com.ixvevia.locate.data.Messages;
 import com.ixvevia.locate.recvr.CancelNotificationReceiver;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.ServerValue;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
@@ -101,6 +103,9 @@ public class Chat_box extends AppCompatActivity {
     public String messageKey, fromPage, groupId, groupTitle, status, contactName, mediaPath, pendingMediaUrl, pendingPicUrl;
     public RelativeLayout blockedLayout;
     public CharSequence[] attachmentOptions = {"Camera", "Gallery", "video", "location"};
+    public Query modeRef, partnerContact, currentUserContactRef, partnerMode;
+    public ValueEventListener contactListener, modeListener, partnerContactListener, profileListener;
+    public ChildEventListener messageListener;
 
     public void currentuser(String uuser) {             // stores which chat is open ("none" when closed)
 
@@ -176,12 +181,13 @@ public class Chat_box extends AppCompatActivity {
 
                     long int_size = returnCursor.getLong(sizeIndex);
 
-                    // Two integer divisions floor the size to whole MiB. For example, 11,534,335
-                    // bytes gives 10 and passes, while 11,534,336 gives 11 and is refused. Files
-                    // just under 11 MiB therefore pass the 10 MB limit.
-                    int video_size = (int) (int_size / 1024);
+                    returnCursor.close();
 
-                    int actual_size = video_size / 1024;
+                    // Two divisions round the size up to whole MiB. For example, 10,485,760 bytes
+                    // gives 10 and passes, while 10,485,761 gives 11 and is refused.
+                    int video_size = (int) ((int_size + 1023) / 1024);
+
+                    int actual_size = (video_size + 1023) / 1024;
 
                     if (actual_size > 10) {
 
@@ -334,7 +340,8 @@ public class Chat_box extends AppCompatActivity {
             noInternetText.setVisibility(View.GONE);
         }
 
-        // Marks this partner's chat as open. onPause and onBackPressed reset it to "none".
+        // Marks this partner's chat as open. onPause and onBackPressed reset it to "none", and
+        // onResume marks it open again.
         currentuser(partnerPhone);
 
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
@@ -372,23 +379,24 @@ public class Chat_box extends AppCompatActivity {
 
         messageList.getAdapter().registerAdapterDataObserver(new ChatScrollObserver(this));
 
-        Query modeRef = rootRef.child("users").child(partnerPhone).child("profile");
+        // These listeners stay attached while the chat is open; onDestroy removes them.
+        modeRef = rootRef.child("users").child(partnerPhone).child("profile");
 
         // The current user's stored contact entry for the partner.
-        Query partnerContact = rootRef.child("users").child(currentUserPhone).child("Contact").child(partnerPhone);
+        partnerContact = rootRef.child("users").child(currentUserPhone).child("Contact").child(partnerPhone);
 
         // The partner's stored contact entry for the current user.
-        Query currentUserContactRef = rootRef.child("users").child(partnerPhone).child("Contact").child(currentUserPhone);
+        currentUserContactRef = rootRef.child("users").child(partnerPhone).child("Contact").child(currentUserPhone);
 
-        currentUserContactRef.addValueEventListener(new ContactValueListener2(this));
+        contactListener = currentUserContactRef.addValueEventListener(new ContactValueListener2(this));
 
-        Query partnerMode = rootRef.child("users").child(partnerPhone).child("Mode");      // listen for partner mode
+        partnerMode = rootRef.child("users").child(partnerPhone).child("Mode");      // listen for partner mode
 
-        partnerMode.addValueEventListener(new ModeValueListener(this));
+        modeListener = partnerMode.addValueEventListener(new ModeValueListener(this));
 
-        partnerContact.addValueEventListener(new PartnerProfileListener(this));
+        partnerContactListener = partnerContact.addValueEventListener(new PartnerProfileListener(this));
 
-        modeRef.addValueEventListener(new ProfileValueListener3(this));
+        profileListener = modeRef.addValueEventListener(new ProfileValueListener3(this));
 
         picNameLayout.setOnClickListener(new PicNameClickListener(this));
 
@@ -446,7 +454,7 @@ public class Chat_box extends AppCompatActivity {
         messages.clear();
 
         // A child listener also reports every existing child on attach, not only new ones.
-        messagesRef.orderByKey().addChildEventListener(new MessageChildListener(this));
+        messageListener = messagesRef.orderByKey().addChildEventListener(new MessageChildListener(this));
 
 
         addButton.setOnClickListener(new ShareDialogClickListener(this));
@@ -462,6 +470,25 @@ public class Chat_box extends AppCompatActivity {
         super.onPause();
 
         currentuser("none");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The chat is open again after onPause marked it closed.
+        currentuser(partnerPhone);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (modeRef != null) {
+            currentUserContactRef.removeEventListener(contactListener);
+            partnerMode.removeEventListener(modeListener);
+            partnerContact.removeEventListener(partnerContactListener);
+            modeRef.removeEventListener(profileListener);
+            messagesRef.orderByKey().removeEventListener(messageListener);
+        }
+        super.onDestroy();
     }
 
 

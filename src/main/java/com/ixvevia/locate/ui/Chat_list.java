@@ -66,6 +66,7 @@ public class Chat_list extends AppCompatActivity {
     public String selectedChat;
     public Button addMemberButton;
     public Dialog progressDialog;
+    public ValueEventListener chatsListener;
 
     /**
      * Returns the display name of the first device contact matching the number. Returns "" when
@@ -141,9 +142,9 @@ public class Chat_list extends AppCompatActivity {
         String activityName = getLocalClassName();
         mFirebaseAnalytics.setUserProperty("Activity", activityName);
 
-        // This listener stays attached. It fires once with the current data and again on every
-        // change under this path.
-        rootRef.child("users").child(phoneNumber).child("chats").addValueEventListener(new ValueEventListener() {
+        // This listener stays attached until onDestroy. It fires once with the current data and
+        // again on every change under this path.
+        chatsListener = rootRef.child("users").child(phoneNumber).child("chats").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Every change brings the whole list again, so the rows are rebuilt from it.
@@ -181,8 +182,10 @@ public class Chat_list extends AppCompatActivity {
                         adapter.notifyDataSetChanged();
                     }
                     mainLayout.setVisibility(View.VISIBLE);
+                    noDataLayout.setVisibility(View.GONE);
                 } else {
                     noDataLayout.setVisibility(View.VISIBLE);
+                    mainLayout.setVisibility(View.GONE);
                 }
                 // Closes the progress dialog opened in onCreate once a snapshot has been handled,
                 // whether it had chats or not.
@@ -191,7 +194,8 @@ public class Chat_list extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                progressDialog.dismiss();
+                noDataLayout.setVisibility(View.VISIBLE);
             }
         });
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
@@ -226,6 +230,7 @@ public class Chat_list extends AppCompatActivity {
                         group item = groups.get(i);
                         if (item.getNumber().equals(selectedUser)) {
                             groups.remove(i);
+                            chatIds.remove(i);
                             break;
                         }
                     }
@@ -237,6 +242,12 @@ public class Chat_list extends AppCompatActivity {
         });
         // The chats selected in the adapter are deleted after a confirmation.
         delete.setOnClickListener(new DeleteClickListener2(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        rootRef.child("users").child(phoneNumber).child("chats").removeEventListener(chatsListener);
+        super.onDestroy();
     }
 
     /**

@@ -23,6 +23,8 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
+import unnamed.BlockFailureListener;
+
 /**
  * Shows one contact's profile from users/<id>/profile. Switches whether the signed-in user has
  * that contact under Contact/block.
@@ -68,15 +70,14 @@ public class Contact_Details extends AppCompatActivity {
                 contactPhone	=userId;
                 emailView.setText(dataSnapshot.child("email").getValue(String.class));
                 statusView.setText(dataSnapshot.child("status").getValue(String.class));
-                // The block and unblock handlers use this dialog, so it exists only after the
-                // profile snapshot has arrived.
-                progressDialog	=	new ProgressDialog(Contact_Details.this);
-                progressDialog.setCancelable(false);
             }
             @Override
             public	void onCancelled(@NonNull DatabaseError databaseError) {
             }
         });
+        // The block and unblock handlers use this dialog, so it exists before either button shows.
+        progressDialog	=	new ProgressDialog(Contact_Details.this);
+        progressDialog.setCancelable(false);
         usersRef.child(myPhoneNumber).child("Contact").addListenerForSingleValueEvent(new ValueEventListener()	{
             @Override
             public	void onDataChange	(@NonNull DataSnapshot dataSnapshot)	{
@@ -105,6 +106,7 @@ public class Contact_Details extends AppCompatActivity {
                         .addOnSuccessListener(new	OnSuccessListener<Void>()	{
                             @Override
                             public	void onSuccess	(Void aVoid)	{
+                                progressDialog.dismiss();
                                 Toast.makeText(Contact_Details.this,	"Contact Blocked",	Toast.LENGTH_LONG).show();
                                 // Leaves the screen first. The button swap below only shows if the
                                 // activity is still displayed.
@@ -112,7 +114,8 @@ public class Contact_Details extends AppCompatActivity {
                                 blockButton.setVisibility(View.GONE);
                                 unblockButton.setVisibility(View.VISIBLE);
                             }
-                        });
+                        })
+                        .addOnFailureListener(new	BlockFailureListener(Contact_Details.this));
             }
         });
         unblockButton.setOnClickListener(new	View.OnClickListener()	{
@@ -130,13 +133,15 @@ public class Contact_Details extends AppCompatActivity {
                         .addOnSuccessListener(new	OnSuccessListener<Void>()	{
                             @Override
                             public	void onSuccess	(Void	aVoid)	{
+                                progressDialog.dismiss();
                                 Toast.makeText(Contact_Details.this,	"Contact Unblocked",	Toast.LENGTH_LONG)
                                         .show();
                                 onBackPressed();
                                 unblockButton.setVisibility(View.GONE);
                                 blockButton.setVisibility(View.VISIBLE);
                             }
-                        });
+                        })
+                        .addOnFailureListener(new	BlockFailureListener(Contact_Details.this));
             }
         });
     }

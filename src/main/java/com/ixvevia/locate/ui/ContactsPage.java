@@ -249,10 +249,11 @@ public class ContactsPage	extends	AppCompatActivity	{
                                 if	(phone.length()	>	0	&&	phone.charAt(0)	!=	'+')	{
                                     try	{
                                         // The country code is cut from the text form of the parsed
-                                        // number. If parsing fails, the number is kept without a
-                                        // "+".
+                                        // number and put before its national number, so digits
+                                        // that already start with the code get it once. If
+                                        // parsing fails, the number is kept without a "+".
                                         PhoneNumber	numberProto	=	phoneUtil.parse(phone,	"IN");
-                                        phone	=	"+"	+	String.valueOf(numberProto).split(":")[1].split(" ")[1]	+	phone;
+                                        phone	=	"+"	+	String.valueOf(numberProto).split(":")[1].split(" ")[1]	+	numberProto.getNationalNumber();
                                     }	catch	(Exception	ignored)	{
                                     }
                                 }
@@ -315,10 +316,9 @@ public class ContactsPage	extends	AppCompatActivity	{
     public	void onClickCalled(String phoneNumber,	String	place)	{
         switch	(type)	{
             case	"emergency":
-                // Stays attached, so EmergencyContactHolder runs again on every later change to
-                // the Emergency node.
+                // Read once per tap, so taps do not pile up listeners on the Emergency node.
                 Users_ref.child(this.phoneNumber).child("Emergency")
-                        .addValueEventListener(new	EmergencyContactHolder(this, phoneNumber));
+                        .addListenerForSingleValueEvent(new	EmergencyContactHolder(this, phoneNumber));
 
                 break;
 

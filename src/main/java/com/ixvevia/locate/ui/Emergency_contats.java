@@ -33,6 +33,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 
@@ -65,6 +66,8 @@ public class Emergency_contats extends AppCompatActivity{
     public FloatingActionButton addContactFab;
     public RelativeLayout mainLayout;
     public String selectedName,selectedPhone,selectedId;
+    public DatabaseReference contactsRef;
+    public ValueEventListener contactsListener;
 
     public static ArrayList getContacts(Emergency_contats activity) {
         return activity.contacts;
@@ -164,13 +167,19 @@ public class Emergency_contats extends AppCompatActivity{
 
     }
     /**
-     * Empties the list, then attaches a listener that stays active until removed. Each call adds
-     * another listener to that reference.
+     * Empties the list, then attaches a listener that stays active until onDestroy removes it.
      */
     public void authto_list(DatabaseReference database)
     {
         contacts.clear();
-        database.addValueEventListener(new ContactsValueListener2(this));
+        contactsRef = database;
+        contactsListener = database.addValueEventListener(new ContactsValueListener2(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (contactsRef != null) contactsRef.removeEventListener(contactsListener);
+        super.onDestroy();
     }
     /**
      * Looks up a display name in the device contacts for the number. Returns "" when there is no

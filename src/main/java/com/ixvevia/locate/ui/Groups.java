@@ -127,7 +127,8 @@ public class Groups extends AppCompatActivity{
         // Starts from an empty list, then attaches a listener that stays active for the activity's
         // life.
         groups.clear();
-        groupsRef.addValueEventListener(new GroupsListener(this));
+        if (groupsRef!=null)
+            groupsRef.addValueEventListener(new GroupsListener(this));
 
     }
 

@@ -61,7 +61,7 @@ import unnamed.UrlUploadProgressHandler;
 public class Grp_Details extends AppCompatActivity {
     /**
      * Resolved once, when the class loads. createImageFile writes here, and clearTempImages
-     * deletes every file directly inside this directory.
+     * deletes the files directly inside this directory that createImageFile names.
      */
     public static final String IMAGE_PATH = Environment.getExternalStorageDirectory().getPath();
     public DatabaseReference rootRef = FirebaseDatabase.getInstance().getReference();
@@ -167,6 +167,7 @@ public class Grp_Details extends AppCompatActivity {
                     try {
                         InputStream inputStream = this.getContentResolver().openInputStream(imageUri);
                         byte[] imageBytes = getBytes(inputStream);
+                        inputStream.close();
                         // The capture is copied into app-private files/shared, so the uploaded
                         // file does not depend on IMAGE_PATH, which clearTempImages empties. mkdir
                         // returning false when the folder already exists is harmless.
@@ -230,14 +231,14 @@ public class Grp_Details extends AppCompatActivity {
     }
 
     /**
-     * Deletes every top-level file in IMAGE_PATH, not only the ones createImageFile made.
-     * listFiles returns null for an unreadable directory; the resulting exception is caught and
-     * printed.
+     * Deletes the top-level files in IMAGE_PATH named as createImageFile names them, as
+     * Group_create's clearStorageDir does. listFiles returns null for an unreadable directory; the
+     * resulting exception is caught and printed.
      */
     public final void clearTempImages() {
         try {
             File tempFolder = new File(IMAGE_PATH);
-            for (File f : tempFolder.listFiles()) f.delete();
+            for (File f : tempFolder.listFiles()) if (f.getName().matches("IMG_\\d{8}_\\d{6}\\.jpg")) f.delete();
         } catch (Exception e) {
             e.printStackTrace();
         }

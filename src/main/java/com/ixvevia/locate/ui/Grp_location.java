@@ -175,6 +175,12 @@ public class Grp_location extends FragmentActivity implements OnMapReadyCallback
             handler.removeCallbacks(runnable);
         }
     }
+    /** However the screen ends, its refreshing stops. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     public static DatabaseReference getRootRef(Grp_location instance){
         return instance.rootRef;
     }
@@ -214,7 +220,8 @@ public class Grp_location extends FragmentActivity implements OnMapReadyCallback
             rootRef.child("users").child(name).child("profile").child("image").addListenerForSingleValueEvent(new MemberProfileListener(this));
             liveLocationRef.child("LiveLocation").child(name).child("location").addListenerForSingleValueEvent(new MemberLocationListener(this,name));
         }
-        // Only the latest runnable is kept in the field, and onBackPressed removes only that one.
+        // Only the latest runnable is kept in the field, and onBackPressed removes only that one;
+        // onDestroy removes them all.
         runnable = new RefreshRunnable2(this,members);
         handler.postDelayed(runnable,1000);
     }

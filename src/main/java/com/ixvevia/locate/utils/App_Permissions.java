@@ -97,12 +97,11 @@ public class App_Permissions {
 
     /*When a permission has been requested*/
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        // Only request code 1 is handled. Results for any other code produce no callback.
-        switch (requestCode) {
-            case 1:
+        // Only the request code that check_permission was given is handled.
+        if (requestCode == this.requestCode) {
                 // An empty result array produces no callback at all.
                 if (grantResults.length <= 0) {
-                    break;
+                    return;
                 }
                 Map<String, Integer> perms = new HashMap<String, Integer>();
                 for (int i = 0; i < permissions.length; i++) {

@@ -782,7 +782,7 @@ public class Provider_area_list {
         details.add(new contact_provider("9202", "TATA DOCOMO", "MADHYA PRADESH & CHHATISGARH"));
         details.add(new contact_provider("9203", "TATA DOCOMO", "MADHYA PRADESH & CHHATISGARH"));
         details.add(new contact_provider("9204", "TATA DOCOMO", "BIHAR & JHARKHAND"));
-        details.add(new contact_provider("9205", "Aiertel", "DELHI"));
+        details.add(new contact_provider("9205", "Airtel", "DELHI"));
         details.add(new contact_provider("9206", "TATA DOCOMO", "NORTH EAST"));
         details.add(new contact_provider("9207", "TATA DOCOMO", "ASSAM"));
         details.add(new contact_provider("9208", "TATA DOCOMO", "UTTAR PRADESH (E)"));
@@ -2100,7 +2100,7 @@ public class Provider_area_list {
         details.add(new contact_provider("7354", "IDEA", "MADHYA PRADESH & CHHATISGARH"));
         details.add(new contact_provider("7355", "VIDEOCON TELECOM", "PUNJAB"));
         details.add(new contact_provider("7356", "Airtel", "KERALA"));
-        details.add(new contact_provider("7357", "Airtel", "TAJASTHAN"));
+        details.add(new contact_provider("7357", "Airtel", "RAJASTHAN"));
         details.add(new contact_provider("7358", "Airtel", "TAMILNADU"));
         details.add(new contact_provider("7359", "IDEA", "GUJARAT"));
         details.add(new contact_provider("7373", "AIRCEL", "TAMILNADU"));
@@ -2169,7 +2169,7 @@ public class Provider_area_list {
         details.add(new contact_provider("7000", "RELIANCE JIO", "MADHYA PRADESH & CHHATISGARH"));
         details.add(new contact_provider("7001", "RELIANCE JIO", "WEST BENGAL"));
         details.add(new contact_provider("7002", "RELIANCE JIO", "ASSAM"));
-        details.add(new contact_provider("7003", "RELIANCE JIO", "Kolkatalkata"));
+        details.add(new contact_provider("7003", "RELIANCE JIO", "Kolkata"));
         details.add(new contact_provider("7004", "RELIANCE JIO", "Bihar"));
         details.add(new contact_provider("7005", "RELIANCE JIO", "North East"));
         details.add(new contact_provider("7006", "RELIANCE JIO", "Jammu and Kashmir"));

@@ -210,6 +210,21 @@ public class AuthTest {
     }
 
     @Test
+    public void aByRowScrolledIntoAnotherRowsPlaceFollowsOnlyItsOwnSharer() {
+        TestSession.signIn(ME);
+        for (int i = 10; i < 40; i++) users.child(ME).child("Authenticated_By").child("+9198000000" + i).setValue(ONLY);
+        Allowed_By by = tab(Allowed_By.class);
+        String first = text(row(by, 0), R.id.name);
+        RecyclerView list = by.getView().findViewById(R.id.authenticated_list);
+        list.scrollBy(0, 2000);
+        users.child(first).child("Mode").child("Activity").setValue(0);
+        TestSession.idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(View.GONE, list.getChildAt(i).findViewById(R.id.mode).getVisibility());
+        }
+    }
+
+    @Test
     public void withNobodyEachTabShowsItsEmptyState() {
         TestSession.signIn(ME);
         Allowed_to with = tab(Allowed_to.class);

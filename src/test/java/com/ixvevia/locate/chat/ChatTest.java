@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -94,10 +95,12 @@ public class ChatTest {
         return start(open);
     }
 
+    static ActivityController<Chat_box> opened;
+
     static Chat_box start(Intent intent) {
-        Chat_box box = Robolectric.buildActivity(Chat_box.class, intent).setup().get();
+        opened = Robolectric.buildActivity(Chat_box.class, intent).setup();
         TestSession.idle();
-        return box;
+        return opened.get();
     }
 
     static void send(Chat_box box, String text) {
@@ -127,6 +130,7 @@ public class ChatTest {
     @Test
     public void textSentShowsOnBothSidesAndInBothChatLists() throws Exception {
         Chat_box mine = chatFromContact();
+        ActivityController<Chat_box> left = opened;
         assertTrue(shown(mine).contains("Bob|"));
         send(mine, "  Hello Bob ");
         assertTrue(shown(mine).contains("Hello Bob|"));
@@ -142,6 +146,39 @@ public class ChatTest {
         View row = ((RecyclerView) theirs.findViewById(R.id.recycler_view)).getChildAt(0);
         assertEquals("Hello Bob", ((TextView) row.findViewById(R.id.textmsg2)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.msg1).getVisibility());
+
+        // A chat screen that was left gets no more messages.
+        left.pause().stop().destroy();
+        send(theirs, "Bye");
+        assertEquals(1, mine.messages.size());
+    }
+
+    static Map<String, Object> summary(String with) {
+        return Map.of("user2", with, "lastMessage", "hi", "time", "10:00", "Unread", "0");
+    }
+
+    @Test
+    public void aChatListRowFollowsOnlyItsOwnChatWhileTheListIsOpen() {
+        String c = "+919800000003";
+        TestSession.signIn(A);
+        users.child(A).child("chats").setValue(Map.of("c1", summary(B)));
+        ActivityController<Chat_list> screen = Robolectric.buildActivity(Chat_list.class).setup();
+        TestSession.idle();
+        Chat_list list = screen.get();
+        assertTrue(shown(list).contains(B + "|"));
+        // The chat with B goes and one with C comes; B coming online does not mark C's row.
+        users.child(A).child("chats").setValue(Map.of("c2", summary(c)));
+        TestSession.idle();
+        assertTrue(shown(list).contains(c + "|"));
+        users.child(B).child("profile").child("active").setValue("Online");
+        TestSession.idle();
+        View row = ((RecyclerView) list.findViewById(R.id.list_view)).getChildAt(0);
+        assertEquals(View.GONE, row.findViewById(R.id.profileiactive).getVisibility());
+        // A list that was left no longer follows the chats.
+        screen.pause().stop().destroy();
+        users.child(A).child("chats").child("c1").setValue(summary(B));
+        TestSession.idle();
+        assertEquals(1, list.groups.size());
     }
 
     @Test

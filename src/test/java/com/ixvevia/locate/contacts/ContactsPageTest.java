@@ -1,6 +1,7 @@
 package com.ixvevia.locate.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -169,10 +171,14 @@ public class ContactsPageTest {
 
     @Test
     public void chatModeOpensChatWithAppUser() throws Exception {
+        // A number written with the country code but without "+" is the same app user's.
+        Book.rows.add(new String[]{"Meena", "91 98765 43212"});
+        db("users/+919876543212/profile/status").setValue("Hi");
         fromChats();
         // App users are kept as the user's contacts; others are not.
         assertEquals("", read("users/" + ME + "/Contact/saved/" + RAVI));
         assertEquals("", read("users/" + ME + "/Contact/" + RAVI));
+        assertEquals("", read("users/" + ME + "/Contact/+919876543212"));
         assertEquals(null, read("users/" + ME + "/Contact/+919000000001"));
         tap("Ravi");
         Intent chat = next(Chat_box.class);
@@ -243,6 +249,7 @@ public class ContactsPageTest {
         d.blockButton.performClick();
         TestSession.idle();
         assertEquals("Contact Blocked", ShadowToast.getTextOfLatestToast());
+        assertFalse(Contact_Details.getProgressDialog(d).isShowing());
         // Marked as the chat and the With tab read it.
         assertEquals("Blocked", read("users/" + ME + "/Contact/" + RAVI));
         d = details(intent);
@@ -257,6 +264,20 @@ public class ContactsPageTest {
         assertEquals("Contact Unblocked", ShadowToast.getTextOfLatestToast());
         assertEquals("", read("users/" + ME + "/Contact/" + RAVI));
         assertEquals(View.VISIBLE, details(intent).blockButton.getVisibility());
+    }
+
+    @Test
+    public void aRowScrolledIntoABlockedRowsPlaceLooksUnblocked() throws Exception {
+        db("users/" + ME + "/Contact/" + RAVI).setValue("Blocked");
+        for (int i = 10; i < 40; i++) Book.rows.add(new String[]{"P" + i, "90000000" + i});
+        fromChats();
+        assertEquals(page.getString(R.string.tap_unblock), status("Ravi"));
+        Typeface plain = ((TextView) row("Kiran").findViewById(R.id.number)).getTypeface();
+        RecyclerView list = page.findViewById(R.id.usersView);
+        list.scrollBy(0, 1200);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(plain, ((TextView) list.getChildAt(i).findViewById(R.id.number)).getTypeface());
+        }
     }
 
     @Test

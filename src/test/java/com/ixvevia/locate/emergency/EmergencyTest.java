@@ -42,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -59,6 +61,7 @@ public class EmergencyTest {
     DatabaseReference users = FirebaseDatabase.getInstance().getReference().child("users");
     Application app;
     MainPage hub;
+    ActivityController<Emergency_contats> screen;
 
     @Before
     public void setUp() {
@@ -80,7 +83,8 @@ public class EmergencyTest {
         hub.findViewById(R.id.emergency).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSession.idle();
-        Emergency_contats page = Robolectric.buildActivity(Emergency_contats.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        screen = Robolectric.buildActivity(Emergency_contats.class, shadowOf(hub).getNextStartedActivity()).setup();
+        Emergency_contats page = screen.get();
         TestSession.idle();
         RecyclerView list = page.findViewById(R.id.authenticated_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -106,9 +110,18 @@ public class EmergencyTest {
         assertEquals(View.GONE, empty.findViewById(R.id.main_view).getVisibility());
 
         addEmergency(A, B);
+        TestSession.idle();
+        // The open screen shows the contacts as they come.
+        assertEquals(View.GONE, empty.findViewById(R.id.hinttext).getVisibility());
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.main_view).getVisibility());
+        // A screen that was left no longer follows them.
+        screen.pause().stop().destroy();
         Emergency_contats page = open();
         assertEquals(View.GONE, page.findViewById(R.id.hinttext).getVisibility());
         assertEquals(List.of(A, B), numbersShown(page));
+        addEmergency("+919800000003");
+        TestSession.idle();
+        assertEquals(2, empty.contacts.size());
     }
 
     @Test
@@ -155,8 +168,9 @@ public class EmergencyTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         Emergency_contats page = open();
         // The hub started location sharing: its first fix is the live position the alert reads.
-        Robolectric.buildService(Location_update.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        ServiceController<Location_update> sharing = Robolectric.buildService(Location_update.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         TestSession.idle();
+        sharing.destroy();
         shadowOf(app).clearStartedServices();
         page.<SwitchCompat>findViewById(R.id.switcher).performClick();
         TestSession.idle();
@@ -181,6 +195,21 @@ public class EmergencyTest {
         page.<SwitchCompat>findViewById(R.id.switcher).performClick();
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("switchOn", true));
         assertEquals(Shaking_sensor.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void aShakeAlertsEvenWhenTheStoredPositionCannotBeRead() {
+        addEmergency(A);
+        FirebaseDatabase.getInstance("https://sample-livelocation.example/").getReference("LiveLocation/" + ME + "/location").setValue("unknown");
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        Robolectric.buildService(Shaking_sensor.class).create();
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{40f, 0f, 0f}).setTimestamp(1).build());
+        TestSession.idle();
+        Map<?, ?> alert = (Map<?, ?>) read(users.child(A).child("notification").child(ME));
+        assertEquals("emergency", alert.get("type"));
+        assertFalse(alert.containsKey("location"));
     }
 
     /**

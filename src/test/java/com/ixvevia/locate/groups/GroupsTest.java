@@ -2,6 +2,7 @@ package com.ixvevia.locate.groups;
 
 import static com.ixvevia.locate.TestSession.read;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,14 +17,18 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.ixvevia.locate.R;
@@ -45,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,6 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
@@ -89,11 +96,14 @@ public class GroupsTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
+    static ActivityController<?> last;
+
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        last = screen;
         TestSession.idle();
-        return a;
+        return screen.get();
     }
 
     static View row(RecyclerView list, int i) {
@@ -212,6 +222,7 @@ public class GroupsTest {
         share(12.5, 77.6);
         accept(C);
         Grp_location screen = map(A);
+        ActivityController<?> closed = last;
         GoogleMap map = Grp_location.getMap(screen);
         assertEquals("Trip", screen.titleView.getText().toString());
         assertEquals(1, map.markers.size());
@@ -222,6 +233,19 @@ public class GroupsTest {
         share(13.0, 77.0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, map.markers.size());
+        // A map screen that was closed stops refreshing.
+        closed.pause().stop().destroy();
+        FirebaseDatabase.getInstance("https://sample-livelocation.example/").getReference("LiveLocation/" + C + "/location").setValue("lat/lng: (14.0,77.0)");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        for (Marker m : map.markers) assertNotEquals(14.0, m.getPosition().latitude, 1e-9);
+    }
+
+    @Test
+    public void groupsOpensForAPhoneSignedOut() {
+        FirebaseAuth.getInstance().signOut();
+        Groups groups = Robolectric.buildActivity(Groups.class).setup().get();
+        TestSession.idle();
+        assertEquals(0, groups.adapter.getItemCount());
     }
 
     @Test
@@ -246,14 +270,21 @@ public class GroupsTest {
 
     @Test
     public void creatorRemovesAMember() throws Exception {
-        create("Trip", "Bala");
+        create("Trip", "Bala", "Chitra");
+        accept(C);
         Grp_Details details = details(A);
-        // Rows in key order: A ("You"), then B.
+        // Rows in key order: A ("You"), B (invited), then C.
         row(details.membersList, 1).findViewById(R.id.remove).performClick();
         press(AlertDialog.BUTTON_POSITIVE);
         assertNull(read(groupsDb.child(details.groupId).child("members").child(B)));
         assertNull(read(root.child("users").child(B).child("groups")));
-        assertEquals(1, details.membersAdapter.getItemCount());
+        assertEquals(2, details.membersAdapter.getItemCount());
+        // C's row, now where B's was, shows C as joined and follows only C.
+        ImageView mode = row(details.membersList, 1).findViewById(R.id.mode);
+        assertEquals(View.VISIBLE, mode.getVisibility());
+        root.child("users").child(B).child("Mode").child("Activity").setValue(0);
+        TestSession.idle();
+        assertNotEquals(R.drawable.driving, shadowOf(mode.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -279,6 +310,19 @@ public class GroupsTest {
         assertNull(read(root.child("users").child(B).child("groups")));
         assertNull(read(root.child("users").child(A).child("groups")));
         assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void takingAPhotoLeavesOtherFilesAlone() throws Exception {
+        create("Trip", "Bala");
+        Grp_Details details = details(A);
+        File notes = new File(Grp_Details.IMAGE_PATH, "notes.txt");
+        notes.getParentFile().mkdirs();
+        Files.write(notes.toPath(), new byte[]{1});
+        details.addImage.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(details).getNextStartedActivityForResult().intent.getAction());
+        assertTrue(notes.exists());
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,8 +100,9 @@ public class HubTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         MainPage page = open();
         // The location sharing that the hub started writes the live position that the alert carries.
-        Robolectric.buildService(Location_update.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        ServiceController<Location_update> sharing = Robolectric.buildService(Location_update.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         TestSession.idle();
+        sharing.destroy();
         String alert = "users/+911111111111/notification/" + PHONE;
         page.findViewById(R.id.alert).performClick();
         press(DialogInterface.BUTTON_NEGATIVE);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
@@ -25,20 +27,24 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.ixvevia.locate.R;
 import com.ixvevia.locate.TestSession;
 import com.ixvevia.locate.recvr.Directboot;
 import com.ixvevia.locate.srvc.DetectActivity;
 import com.ixvevia.locate.srvc.Location_update;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -52,10 +58,17 @@ public class LocationUpdateTest {
     DatabaseReference users = FirebaseDatabase.getInstance().getReference().child("users");
     DatabaseReference history = FirebaseDatabase.getInstance("https://sample-history.example/").getReference().child("History").child(ME);
 
+    List<ServiceController<Location_update>> started = new ArrayList<>();
+
     @Before
     public void setUp() {
         TestSession.reset();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        for (ServiceController<Location_update> s : started) s.destroy();
     }
 
     void moveTo(double lat, double lng) {
@@ -74,8 +87,8 @@ public class LocationUpdateTest {
         TestSession.signIn(ME);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         moveTo(lat, lng);
-        Robolectric.buildService(Location_update.class, new Intent(app, Location_update.class).putExtra("userid", ME))
-                .create().startCommand(0, 1);
+        started.add(Robolectric.buildService(Location_update.class, new Intent(app, Location_update.class).putExtra("userid", ME))
+                .create().startCommand(0, 1));
         TestSession.idle();
     }
 
@@ -155,6 +168,25 @@ public class LocationUpdateTest {
         assertEquals(8L, read(users.child(ME).child("Mode").child("Activity")));
         detect(DetectedActivity.IN_VEHICLE, 70);
         assertEquals(8L, read(users.child(ME).child("Mode").child("Activity")));
+    }
+
+    @Test
+    public void theGpsNoticeShowsWhileGpsIsOffAndEndsWithTheService() throws Exception {
+        TestSession.signIn(ME);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        NotificationManager notices = app.getSystemService(NotificationManager.class);
+        ServiceController<Location_update> service = Robolectric.buildService(Location_update.class).create();
+        Thread.sleep(600);
+        TestSession.idle();
+        List<String> shown = new ArrayList<>();
+        for (Notification n : shadowOf(notices).getAllNotifications()) shown.add(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertTrue(shown.contains(app.getString(R.string.gps_notify)));
+        service.destroy();
+        TestSession.idle();
+        notices.cancelAll();
+        Thread.sleep(600);
+        TestSession.idle();
+        assertTrue(shadowOf(notices).getAllNotifications().isEmpty());
     }
 
     @Test

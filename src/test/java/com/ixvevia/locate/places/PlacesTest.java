@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Circle;
@@ -37,7 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlacesTest {
@@ -116,7 +120,8 @@ public class PlacesTest {
         save(R.id.Define_Area, 12.9, 77.6, 10000);
         save(R.id.Define_Home, 12.91, 77.61, 750);
         save(R.id.Define_Office, 12.95, 77.65, 1000);
-        GoogleMap map = map(locate());
+        Define_locality screen = locate();
+        GoogleMap map = map(screen);
         Map<String, LatLng> markers = new HashMap<>();
         for (Marker m : map.markers) markers.put(m.getTitle(), m.getPosition());
         assertEquals(new LatLng(12.9, 77.6), markers.get("You"));
@@ -126,6 +131,10 @@ public class PlacesTest {
         for (Circle c : map.circles) sum += c.getRadius();
         assertEquals(3, map.circles.size());
         assertEquals(11750, sum, 0.1);
+        // The area is outlined in white, the places in gray.
+        Set<Integer> strokes = new HashSet<>();
+        for (Circle c : map.circles) strokes.add(c.getStrokeColor());
+        assertEquals(Set.of(ContextCompat.getColor(screen, R.color.colorWhite), ContextCompat.getColor(screen, R.color.gray)), strokes);
     }
 
     @Test
