@@ -481,13 +481,11 @@ public class Chat_box extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (modeRef != null) {
-            currentUserContactRef.removeEventListener(contactListener);
-            partnerMode.removeEventListener(modeListener);
-            partnerContact.removeEventListener(partnerContactListener);
-            modeRef.removeEventListener(profileListener);
-            messagesRef.orderByKey().removeEventListener(messageListener);
-        }
+        currentUserContactRef.removeEventListener(contactListener);
+        partnerMode.removeEventListener(modeListener);
+        partnerContact.removeEventListener(partnerContactListener);
+        modeRef.removeEventListener(profileListener);
+        messagesRef.orderByKey().removeEventListener(messageListener);
         super.onDestroy();
     }
 

@@ -178,7 +178,7 @@ public class Emergency_contats extends AppCompatActivity{
 
     @Override
     protected void onDestroy() {
-        if (contactsRef != null) contactsRef.removeEventListener(contactsListener);
+        contactsRef.removeEventListener(contactsListener);
         super.onDestroy();
     }
     /**
