@@ -107,11 +107,11 @@ public class Chat_box extends AppCompatActivity {
     public ValueEventListener contactListener, modeListener, partnerContactListener, profileListener;
     public ChildEventListener messageListener;
 
-    public void currentuser(String uuser) {             // stores which chat is open ("none" when closed)
+    public void currentuser(String openChat) {             // stores which chat is open ("none" when closed)
 
-        SharedPreferences.Editor p = getSharedPreferences("PREFS", 0).edit();
+        SharedPreferences.Editor p = getSharedPreferences("PREFS", MODE_PRIVATE).edit();
 
-        p.putString("currentuser", uuser);
+        p.putString("currentuser", openChat);
         p.apply();
     }
 
@@ -179,17 +179,17 @@ public class Chat_box extends AppCompatActivity {
 
                     returnCursor.moveToFirst();
 
-                    long int_size = returnCursor.getLong(sizeIndex);
+                    long sizeBytes = returnCursor.getLong(sizeIndex);
 
                     returnCursor.close();
 
                     // Two divisions round the size up to whole MiB. For example, 10,485,760 bytes
                     // gives 10 and passes, while 10,485,761 gives 11 and is refused.
-                    int video_size = (int) ((int_size + 1023) / 1024);
+                    int sizeKb = (int) ((sizeBytes + 1023) / 1024);
 
-                    int actual_size = (video_size + 1023) / 1024;
+                    int sizeMb = (sizeKb + 1023) / 1024;
 
-                    if (actual_size > 10) {
+                    if (sizeMb > 10) {
 
                         // No upload starts on this path, so the dialog shown above has to be
                         // dismissed here.
