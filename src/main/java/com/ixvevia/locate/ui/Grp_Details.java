@@ -128,8 +128,8 @@ public class Grp_Details extends AppCompatActivity {
 //        Clear preview images
         clearTempImages();
 //        Create empty image file
-        String timeaStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        File imgFile = new File(IMAGE_PATH, "IMG_" + timeaStamp + ".jpg");
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        File imgFile = new File(IMAGE_PATH, "IMG_" + timeStamp + ".jpg");
         // onActivityResult reads the captured photo back from imageUri for request 100.
         imageUri = Uri.fromFile(imgFile);  //  Overwrite location
         return imgFile;
@@ -148,7 +148,7 @@ public class Grp_Details extends AppCompatActivity {
     /**
      * With no active network the result is only reported and then dropped, so the user has to
      * capture or pick again. Request 100 reads from imageUri; request 123 reads from the returned
-     * intent. -1 is Activity.RESULT_OK.
+     * intent.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -196,7 +196,7 @@ public class Grp_Details extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-            } else if (requestCode == 123 && resultCode == -1) {
+            } else if (requestCode == 123 && resultCode == Activity.RESULT_OK) {
                 // The object name is a random UUID plus the picked file's last path segment, so
                 // picking the same file twice gives two separate objects. The dialog is handed to
                 // all three listeners; nothing here dismisses it.
