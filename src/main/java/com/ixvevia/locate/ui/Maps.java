@@ -136,18 +136,16 @@ public class Maps extends FragmentActivity implements OnMapReadyCallback, Google
         // "####" has no grouping and no decimals, so the formatted text parses back as an integer.
         // DecimalFormat's default HALF_EVEN rounding applies, so 749.5 m becomes 750.
         DecimalFormat newFormat = new DecimalFormat("####");
-        int kmInDec = Integer.valueOf(newFormat.format(km * 1000));
-        distanceMeters = kmInDec;
+        distanceMeters = Integer.valueOf(newFormat.format(km * 1000));
     }
 
     public void calculate() {
         // Reset on every call so an earlier rejection does not carry over to this save attempt.
         withinRadius = true;
-        LatLng Home = homeLatLng;
         // With no locationType (the "area" flow), no check runs and the circle is always saved.
         if (locationType != null) {
             if (locationType.equals("Home")) {
-                CalculationByDistance(Home, userLatLng);
+                CalculationByDistance(homeLatLng, userLatLng);
                 // The circle must cover the distance to the saved place plus a margin. Example:
                 // distance 400, tolerance 100 and circleRadius 450 gives 450 < 500, so the save is
                 // rejected.
@@ -209,11 +207,11 @@ public class Maps extends FragmentActivity implements OnMapReadyCallback, Google
     }
 
     public void getAddresss(double latitude, double longitude) {
-        Address location2 = getAddress(latitude, longitude);
+        Address currentAddress = getAddress(latitude, longitude);
         // The address views change only when a result exists; otherwise the empty view stays as it
         // was.
-        if (location2 != null) {
-            address = location2.getAddressLine(0);
+        if (currentAddress != null) {
+            address = currentAddress.getAddressLine(0);
             emptyView.setVisibility(View.GONE);
             addressView.setText(address);
             addressView.setVisibility(View.VISIBLE);
@@ -322,7 +320,7 @@ public class Maps extends FragmentActivity implements OnMapReadyCallback, Google
                 }
 
         }
-        radiusSeekBar = (SeekBar) findViewById(R.id.progress);
+        radiusSeekBar = findViewById(R.id.progress);
         // setMax bounds only the top of the bar. Progress is in metres, like the radius limits.
         radiusSeekBar.setMax(maxRadius);
         radiusSeekBar.setOnSeekBarChangeListener(new RadiusSeekListener(this));
