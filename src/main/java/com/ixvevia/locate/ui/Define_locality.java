@@ -159,11 +159,11 @@ public class Define_locality extends AppCompatActivity implements OnMapReadyCall
         locationRequest.setInterval(60 * 1000);
         locationRequest.setFastestInterval(60 * 1000);
         locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
-        LocationSettingsRequest.Builder settingRequest=new LocationSettingsRequest.Builder();
-        settingRequest.addLocationRequest(locationRequest);
-        LocationSettingsRequest builder=settingRequest.build();
+        LocationSettingsRequest.Builder settingsBuilder=new LocationSettingsRequest.Builder();
+        settingsBuilder.addLocationRequest(locationRequest);
+        LocationSettingsRequest settingsRequest=settingsBuilder.build();
         SettingsClient client = LocationServices.getSettingsClient(this);
-        Task<LocationSettingsResponse> task=client.checkLocationSettings(builder);
+        Task<LocationSettingsResponse> task=client.checkLocationSettings(settingsRequest);
         if (ContextCompat.checkSelfPermission(
                 this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             locationClient.requestLocationUpdates(locationRequest,locationCallback,null);
@@ -208,8 +208,7 @@ public class Define_locality extends AppCompatActivity implements OnMapReadyCall
             if (addresses == null || addresses.isEmpty()) {
                 return null;
             }
-            Address obj = addresses.get(0);
-            return obj;
+            return addresses.get(0);
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -134,7 +134,7 @@ public class Grp_location extends FragmentActivity implements OnMapReadyCallback
 
 
 
-        final ImageView markerImage = (ImageView) marker.findViewById(R.id.profile);
+        final ImageView markerImage = marker.findViewById(R.id.profile);
         Glide.with(getApplicationContext()).load(uri).placeholder(R.drawable.account).into(markerImage);
 
         // context must be an Activity, or the cast below throws.
