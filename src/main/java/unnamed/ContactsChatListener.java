@@ -31,11 +31,11 @@ public class ContactsChatListener implements ValueEventListener
                 // The value and the key are appended together, so index i in both lists refers to
                 // the same child.
                 // A chat's summary names the partner under user2.
-                ContactsPage.getObjectList(page).add(users.hasChild("user2") ? users.child("user2").getValue() : users.getValue());
-                ContactsPage.getSelectedContacts(page).add(users.getKey());
+                ContactsPage.getChatPhones(page).add(users.hasChild("user2") ? users.child("user2").getValue() : users.getValue());
+                ContactsPage.getChatIds(page).add(users.getKey());
             }
         }
-        page.goesTo.chat(chatId, page, ContactsPage.getObjectList(page), ContactsPage.getSelectedContacts(page), label, "Contact");
+        page.goesTo.chat(chatId, page, ContactsPage.getChatPhones(page), ContactsPage.getChatIds(page), label, "Contact");
     }
 
     /**

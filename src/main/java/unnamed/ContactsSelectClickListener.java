@@ -25,7 +25,7 @@ public class ContactsSelectClickListener implements View.OnClickListener {
 
         List<Integer> selectedPlaces = ContactsPage.getAdapter(this.page).getSelectedItems();
         // Each click passes only what is selected now.
-        ContactsPage.getPlaceNames(this.page).clear();
+        ContactsPage.getGroupNumbers(this.page).clear();
 
         // Walks selected positions from last to first, so names are appended in reverse of the
         // order getSelectedItems returns.
@@ -33,12 +33,12 @@ public class ContactsSelectClickListener implements View.OnClickListener {
 
             // Get the item by its position
             ContactsPage contactsPage = this.page;
-            ContactsPage.getPlaceNames(contactsPage).add(ContactsPage.getSelectedPlaces(contactsPage).get(selectedPlaces.get(i).intValue()));
+            ContactsPage.getGroupNumbers(contactsPage).add(ContactsPage.getContactNumbers(contactsPage).get(selectedPlaces.get(i).intValue()));
         }
         Bundle bundle = ContactsPage.getAnalyticsBundle(this.page);
         String key = "selected_users";
         ContactsPage contactsPage2 = this.page;
-        bundle.putStringArrayList(key, ContactsPage.getPlaceNames(contactsPage2));
+        bundle.putStringArrayList(key, ContactsPage.getGroupNumbers(contactsPage2));
         this.page.inviteLayout.setVisibility(View.GONE);
         Fragment createGroup = new Group_create();
         // The same bundle, now carrying selected_users, becomes Group_create's arguments.

@@ -46,7 +46,7 @@ public class ContactsValueListener implements ValueEventListener {
             // Contact_Details marks a blocked number Contact/<number> = "Blocked".
             final boolean blocked = "Blocked".equals(dataSnapshot.child(number).getValue());
             page.userList.add(contact);
-            page.placeKeys.add(number);
+            page.contactNumbers.add(number);
             page.Users_ref.child(number).child("profile").addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot profile) {

@@ -68,8 +68,8 @@ public class ContactsPage	extends	AppCompatActivity	{
     public	ArrayList<String>	allContacts;
     public	DatabaseReference	contactRef,	circleRef;
     public	ArrayList<user>	userList	=	new	ArrayList<>();
-    public	ArrayList<Object>	objectList	=	new	ArrayList<>();
-    public	ArrayList<String>	selectedContacts	=	new	ArrayList<>();
+    public	ArrayList<Object>	chatPhones	=	new	ArrayList<>();
+    public	ArrayList<String>	chatIds	=	new	ArrayList<>();
     @SuppressLint("StaticFieldLeak")
     public static TextView	create;
     public	String	phoneNumber;
@@ -82,8 +82,8 @@ public class ContactsPage	extends	AppCompatActivity	{
     public	Bundle	bundle	=	new	Bundle();
     public	Dialog	progressDialog;
     public	DatabaseReference	chatsRef;
-    public	ArrayList<String>	PlaceNames	=	new	ArrayList<String>();
-    public	ArrayList<String>	placeKeys	=	new	ArrayList<String>();
+    public	ArrayList<String>	groupNumbers	=	new	ArrayList<String>();
+    public	ArrayList<String>	contactNumbers	=	new	ArrayList<String>();
     public	View	customToastView;
     public	TextView	toastMessageView;
     /**
@@ -337,20 +337,20 @@ public class ContactsPage	extends	AppCompatActivity	{
     }
 
     /**
-     * Offers Home, Office and School with none checked. temp_places holds the checked state in the
-     * same order as places.
+     * Offers Home, Office and School with none checked. checkedPlaces holds the checked state in
+     * the same order as places.
      */
     public	void	places(final	String	place,	final	String	contactPhone)	{
         String[]	places;
-        final	boolean[]	temp_places	=	new	boolean[]{false,	false,	false};
+        final	boolean[]	checkedPlaces	=	new	boolean[]{false,	false,	false};
         places	=	new	String[]{"Home",	"Office",	"School"};
         final	ArrayList<String>	selected_places	=	new	ArrayList<>();
         AlertDialog.Builder	placesDialog	=	new	AlertDialog.Builder(ContactsPage.this);
         placesDialog.setTitle(R.string.select_place);
         placesDialog.setMultiChoiceItems(places,	null,	new	PlaceChoiceListener
-                (this, temp_places,	selected_places));
+                (this, checkedPlaces,	selected_places));
         placesDialog.setPositiveButton("Done!",	new	PlacesDoneListener(this,
-                selected_places,	temp_places,
+                selected_places,	checkedPlaces,
                 places,	place,	contactPhone));
         placesDialog.setNegativeButton("Cancel",	new	ContactsDialogListener(this));
         placesDialog.create().show();
@@ -378,12 +378,12 @@ public class ContactsPage	extends	AppCompatActivity	{
 
     public static DatabaseReference getCircleRef(ContactsPage page) { return page.circleRef; }
     public static DatabaseReference getPlacesRef(ContactsPage page) { return page.placesRef; }
-    public static ArrayList<Object> getObjectList(ContactsPage page) { return page.objectList; }
-    public static ArrayList<String> getSelectedContacts(ContactsPage page) { return page.selectedContacts; }
+    public static ArrayList<Object> getChatPhones(ContactsPage page) { return page.chatPhones; }
+    public static ArrayList<String> getChatIds(ContactsPage page) { return page.chatIds; }
     public static App_contact_Adapter getAdapter(ContactsPage page) { return page.adapter; }
     public static Bundle getAnalyticsBundle(ContactsPage page) { return page.bundle; }
     /** The numbers picked for a new group. */
-    public static ArrayList<String> getPlaceNames(ContactsPage page) { return page.PlaceNames; }
+    public static ArrayList<String> getGroupNumbers(ContactsPage page) { return page.groupNumbers; }
     /** The listed contacts' numbers, by adapter position. */
-    public static ArrayList<String> getSelectedPlaces(ContactsPage page) { return page.placeKeys; }
+    public static ArrayList<String> getContactNumbers(ContactsPage page) { return page.contactNumbers; }
     }
