@@ -140,137 +140,137 @@ public class Add_group_Member extends AppCompatActivity {
      * Each static setter returns the value it stored, so a call can be used inline inside an
      * expression.
      */
-    public static String setContactNumber(Add_group_Member fragment, String cNumber) {
+    public static String setContactNumber(Add_group_Member activity, String cNumber) {
 
-        fragment.contactNumber = cNumber;
+        activity.contactNumber = cNumber;
 
         return cNumber;
 
     }
 
 
-    public static String getContactNumber(Add_group_Member fragment) {
+    public static String getContactNumber(Add_group_Member activity) {
 
-        return fragment.contactNumber;
+        return activity.contactNumber;
 
     }
 
-    public static String setSelectedNumber(Add_group_Member fragment, String sNumber) {
+    public static String setSelectedNumber(Add_group_Member activity, String sNumber) {
 
-        fragment.selectedNumber = sNumber;
+        activity.selectedNumber = sNumber;
 
         return sNumber;
     }
 
 
-    public static String getSelectedNumber(Add_group_Member fragment) {
+    public static String getSelectedNumber(Add_group_Member activity) {
 
-        return fragment.selectedNumber;
+        return activity.selectedNumber;
     }
 
 
-    public static String setMemberName(Add_group_Member fragment, String mName) {
+    public static String setMemberName(Add_group_Member activity, String mName) {
 
-        fragment.memberName = mName;
+        activity.memberName = mName;
 
         return mName;
     }
 
-    public static String setGroupKey(Add_group_Member fragment, String gKey) {
+    public static String setGroupKey(Add_group_Member activity, String gKey) {
 
-        fragment.groupKey = gKey;
+        activity.groupKey = gKey;
 
         return gKey;
     }
 
 
-    public static DatabaseReference setGroupRef(Add_group_Member fragment, DatabaseReference grpRef) {
+    public static DatabaseReference setGroupRef(Add_group_Member activity, DatabaseReference grpRef) {
 
-        fragment.groupRef = grpRef;
+        activity.groupRef = grpRef;
 
         return grpRef;
     }
 
 
-    public static String setOwnerNumber(Add_group_Member fragment, String ownNumber) {
+    public static String setOwnerNumber(Add_group_Member activity, String ownNumber) {
 
-        fragment.ownerNumber = ownNumber;
+        activity.ownerNumber = ownNumber;
 
         return ownNumber;
     }
 
 
-    public static ProgressDialog getLoadingDialog(Add_group_Member fragment) {
+    public static ProgressDialog getLoadingDialog(Add_group_Member activity) {
 
-        return fragment.loadingDialog;
+        return activity.loadingDialog;
     }
 
 
-    public static DatabaseReference getGroupRef(Add_group_Member fragment) {
+    public static DatabaseReference getGroupRef(Add_group_Member activity) {
 
-        return fragment.groupRef;
+        return activity.groupRef;
     }
 
 
-    public static DatabaseReference getGroupsDatabase(Add_group_Member fragment) {
+    public static DatabaseReference getGroupsDatabase(Add_group_Member activity) {
 
-        return fragment.groupsDatabase;
+        return activity.groupsDatabase;
     }
 
 
-    public static String getGroupKey(Add_group_Member fragment) {
+    public static String getGroupKey(Add_group_Member activity) {
 
-        return fragment.groupKey;
+        return activity.groupKey;
     }
 
-    public static String getMemberName(Add_group_Member fragment) {
+    public static String getMemberName(Add_group_Member activity) {
 
-        return fragment.memberName;
+        return activity.memberName;
     }
 
-    public static ArrayList getSelectedMembers(Add_group_Member fragment) {
+    public static ArrayList getSelectedMembers(Add_group_Member activity) {
 
-        return fragment.selectedMembers;
+        return activity.selectedMembers;
     }
 
-    public static ArrayList getAddedMembers(Add_group_Member fragment) {
+    public static ArrayList getAddedMembers(Add_group_Member activity) {
 
-        return fragment.addedMembers;
+        return activity.addedMembers;
     }
 
-    public static App_contact_Adapter getContactAdapter(Add_group_Member fragment) {
+    public static App_contact_Adapter getContactAdapter(Add_group_Member activity) {
 
-        return fragment.contactAdapter;
+        return activity.contactAdapter;
     }
 
-    public static String getOwnerNumber(Add_group_Member fragment) {
+    public static String getOwnerNumber(Add_group_Member activity) {
 
-        return fragment.ownerNumber;
+        return activity.ownerNumber;
     }
 
-    public static Bundle getExtras(Add_group_Member fragment) {
+    public static Bundle getExtras(Add_group_Member activity) {
 
-        return fragment.extras;
+        return activity.extras;
     }
 
-    public static String getGroupId(Add_group_Member fragment) {
+    public static String getGroupId(Add_group_Member activity) {
 
-        return fragment.groupId;
+        return activity.groupId;
     }
 
-    public static Object getGroupTitle(Add_group_Member fragment) {
+    public static Object getGroupTitle(Add_group_Member activity) {
 
-        return fragment.groupTitle;
+        return activity.groupTitle;
     }
 
-    public static String getUserPhone(Add_group_Member fragment) {
+    public static String getUserPhone(Add_group_Member activity) {
 
-        return fragment.userPhone;
+        return activity.userPhone;
     }
 
-    public static ArrayList getContacts(Add_group_Member fragment) {
+    public static ArrayList getContacts(Add_group_Member activity) {
 
-        return fragment.contacts;
+        return activity.contacts;
     }
 
 
