@@ -29,7 +29,7 @@ public class HistoryDataListener2 implements ValueEventListener {
         }
         // Runs even when the snapshot is empty, so the page is built from whatever the lists
         // already hold.
-        holder.page.historyModel.chat(holder.page.userPhone, holder.page, History_Page.getEntries(holder.page), History_Page.getHistoryTimes(holder.page), holder.page.contactDisplayName, "Location");
+        holder.page.goesTo.chat(holder.page.userPhone, holder.page, History_Page.getEntries(holder.page), History_Page.getHistoryTimes(holder.page), holder.page.contactDisplayName, "Location");
     }
 
     @Override

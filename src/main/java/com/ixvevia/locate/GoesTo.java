@@ -136,15 +136,15 @@ public class GoesTo {
 
         userPhone =FirebaseAuth.getInstance().getCurrentUser().getPhoneNumber();
 
-        Map<String,String> notify = new HashMap<>();
+        Map<String,String> placeMap = new HashMap<>();
         for (int i=0;i<places.size();i++){
-            notify.put((String) places.get(i),"");
+            placeMap.put((String) places.get(i),"");
         }
 
-        database.child("users").child(userPhone).child("Authenticated_to").child("Places").child(user).setValue(notify);
-        database.child("users").child(user).child("Authenticated_By").child("Places").child(userPhone).setValue(notify);
+        database.child("users").child(userPhone).child("Authenticated_to").child("Places").child(user).setValue(placeMap);
+        database.child("users").child(user).child("Authenticated_By").child("Places").child(userPhone).setValue(placeMap);
 
-        notify.clear();
+        placeMap.clear();
 
     }
 }

@@ -61,7 +61,7 @@ public class History_Page extends AppCompatActivity implements OnMapReadyCallbac
     public ArrayList<String> dates = new ArrayList<>();
     public ArrayList<Object> entries = new ArrayList<>();
     public ArrayList<String> historyTimes = new ArrayList<>();
-    public GoesTo historyModel = new GoesTo();
+    public GoesTo goesTo = new GoesTo();
     public MarkerOptions selectedMarkerOptions = new MarkerOptions(), dotMarkerOptions = new MarkerOptions();
     public ArrayList<String> labels = new ArrayList<>();
     public ArrayList<Long> timestamps = new ArrayList<>();
