@@ -25,8 +25,8 @@ public class HomePlaceListener implements ValueEventListener {
 
     /** Where the place goes on the service; OfficePlaceListener and SchoolPlaceListener keep theirs. */
     protected void keep(LatLng center, int radius) {
-        service.zoneLatLngF = center;
-        service.wakeCount = radius;
+        service.homeCenter = center;
+        service.homeRadius = radius;
     }
 
     @Override

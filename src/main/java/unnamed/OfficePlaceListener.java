@@ -12,7 +12,7 @@ public class OfficePlaceListener extends HomePlaceListener {
 
     @Override
     protected void keep(LatLng center, int radius) {
-        service.zoneLatLngG = center;
-        service.idleCount = radius;
+        service.officeCenter = center;
+        service.officeRadius = radius;
     }
 }

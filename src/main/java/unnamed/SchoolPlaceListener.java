@@ -12,7 +12,7 @@ public class SchoolPlaceListener extends HomePlaceListener {
 
     @Override
     protected void keep(LatLng center, int radius) {
-        service.zoneLatLngH = center;
-        service.alertCount = radius;
+        service.schoolCenter = center;
+        service.schoolRadius = radius;
     }
 }

@@ -112,28 +112,28 @@ public class Location_update extends JobService {
     /** Google Client to interact with Google API. */
     public ActivityRecognitionClient mActivityRecognitionClient;
 
-    public int wakeCount;
+    public int homeRadius;
 
 
     /** The PendingIntent that delivers activity updates to DetectActivity. */
     public PendingIntent mActivityDetectionPendingIntent;
 
-    public LatLng zoneLatLngF;
-    public LatLng zoneLatLngG;
-    public LatLng zoneLatLngH;
+    public LatLng homeCenter;
+    public LatLng officeCenter;
+    public LatLng schoolCenter;
 
     public ArrayList<String> circleMembers = new ArrayList<>();
 
-    public int idleCount;
-    public int alertCount;
+    public int officeRadius;
+    public int schoolRadius;
     /**
      * exit counts consecutive updates outside the circle. It resets to 0 on any inside reading, so
      * the moving listener is attached only on the first reading outside. The others: the places.
      */
-    public int enterCount=0;
+    public int homeExitCount=0;
     public int exit=0;
-    public int exitCount=0;
-    public int stayCount=0;
+    public int officeExitCount=0;
+    public int schoolExitCount=0;
 
     public Handler TimerHandler = new Handler();
     /**
