@@ -96,7 +96,7 @@ public class Location_update extends JobService {
     public double geofenceLatitude;
     public double geofenceLongitude;
     public int geofenceRadius;
-    public int distance2;
+    public int distanceMeters;
     public int count=0;
     public String zoneName;
     public LatLng currentlocation;
@@ -310,7 +310,7 @@ public class Location_update extends JobService {
 
 
     /**
-     * Haversine distance in metres, stored in distance2 rather than returned. The "####" pattern
+     * Haversine distance in metres, kept in distanceMeters rather than returned. The "####" pattern
      * rounds to a whole number, using half-even rounding. Example: 0.001° of latitude is 1.7453e-5
      * rad × 6371000 m ≈ 111.19 m, giving 111.
      */
@@ -328,8 +328,7 @@ public class Location_update extends JobService {
         double km = R * c;
         double meter=km*1000;
         DecimalFormat newFormat = new DecimalFormat("####");
-        int meterInDec = Integer.valueOf(newFormat.format(meter));
-        distance2 = meterInDec;
+        distanceMeters = Integer.valueOf(newFormat.format(meter));
     }
 
 
@@ -554,7 +553,7 @@ public class Location_update extends JobService {
         if (center != null) {
             CalculationByDistance(center, currentlocation);
             // Both values are in metres. A distance equal to the radius counts as inside.
-            if (distance2 > geofenceRadius) {
+            if (distanceMeters > geofenceRadius) {
                 exit++;
                 // notify only on the first update outside the circle
                 if (exit == 1) {

@@ -212,6 +212,6 @@ public class LocationUpdateTest {
     public void distanceIsWholeHaversineMetres() {
         Location_update service = Robolectric.buildService(Location_update.class).get();
         service.CalculationByDistance(new LatLng(0, 0), new LatLng(0.001, 0));
-        assertEquals(111, service.distance2);
+        assertEquals(111, service.distanceMeters);
     }
 }
