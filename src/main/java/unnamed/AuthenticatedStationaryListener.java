@@ -21,7 +21,7 @@ public class AuthenticatedStationaryListener implements ValueEventListener {
     @Override
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         for (DataSnapshot person : dataSnapshot.child("Places").getChildren()) {
-            service.pendingMessage = person.getKey();
+            service.alertRecipient = person.getKey();
             new LocationValueListener(this).onDataChange(person);
         }
     }

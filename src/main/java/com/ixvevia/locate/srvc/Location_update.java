@@ -102,7 +102,7 @@ public class Location_update extends JobService {
     public LatLng currentlocation;
     public LatLng circleCenter;
 
-    public String pendingMessage;
+    public String alertRecipient;
 
 
     public LocationManager locationManager;
@@ -590,8 +590,8 @@ public class Location_update extends JobService {
     }
 
     /** The person that the place alerts of AuthenticatedStationaryListener go to. */
-    public static String getPendingAddress(Location_update service) {
-        return service.pendingMessage;
+    public static String getAlertRecipient(Location_update service) {
+        return service.alertRecipient;
     }
 
     public static void forwardHistory(Location_update service, String location) {
