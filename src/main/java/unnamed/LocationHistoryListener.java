@@ -21,14 +21,14 @@ public class LocationHistoryListener implements ValueEventListener {
     @Override
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         if(dataSnapshot.hasChild(Location_update.getPhoneNumber(locationUpdate))){
-            // With more than seven entries, circleMembers is refilled with every child key. The
-            // child named by circleMembers' first element (the oldest day) is then removed.
+            // With more than seven entries, historyDays is refilled with every child key. The
+            // child named by historyDays' first element (the oldest day) is then removed.
             if((int) dataSnapshot.child(Location_update.getPhoneNumber(locationUpdate)).getChildrenCount() > 7) {
-                locationUpdate.circleMembers.clear();
+                locationUpdate.historyDays.clear();
                 for(DataSnapshot dsp : dataSnapshot.child(Location_update.getPhoneNumber(locationUpdate)).getChildren()) {
-                    locationUpdate.circleMembers.add(dsp.getKey());
+                    locationUpdate.historyDays.add(dsp.getKey());
                 }
-                Location_update.getHistoryReference(locationUpdate).child("History").child(Location_update.getPhoneNumber(locationUpdate)).child(locationUpdate.circleMembers.get(0)).removeValue();
+                Location_update.getHistoryReference(locationUpdate).child("History").child(Location_update.getPhoneNumber(locationUpdate)).child(locationUpdate.historyDays.get(0)).removeValue();
             }
             if (dataSnapshot.child(Location_update.getPhoneNumber(locationUpdate)).hasChild(childKey)) {
                 // Only the newest entry under childKey is read, once, and

@@ -122,7 +122,7 @@ public class Location_update extends JobService {
     public LatLng officeCenter;
     public LatLng schoolCenter;
 
-    public ArrayList<String> circleMembers = new ArrayList<>();
+    public ArrayList<String> historyDays = new ArrayList<>();
 
     public int officeRadius;
     public int schoolRadius;
