@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvevia.locate.R;
 import com.ixvevia.locate.data.ContactList;
 import com.ixvevia.locate.ui.MainPage;
+import com.google.android.gms.location.DetectedActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -140,33 +141,33 @@ public class Members_adapter extends RecyclerView.Adapter<Members_adapter.Member
     }
 
     // Picks the icon for the given activity type; anything unlisted shows as still
-    public final void updateIcon(int mode) {
-        // Reset on every call, so an earlier icon never carries over to an unlisted mode.
+    public final void updateIcon(int activity) {
+        // Reset on every call, so an earlier icon never carries over to an unlisted activity.
         iconRes = R.drawable.still;
-        switch (mode) {
-            case 0:
+        switch (activity) {
+            case DetectedActivity.IN_VEHICLE:
                 iconRes = R.drawable.driving;
                 break;
-            case 1:
+            case DetectedActivity.ON_BICYCLE:
                 iconRes = R.drawable.cycling;
                 break;
-            case 2:
-            // Modes 2, 5 and 7 all map to walking, and 8 to running; for example mode 5 gives
-            // walking and mode 3 gives still.
-            case 5:
+            case DetectedActivity.ON_FOOT:
+            // ON_FOOT, TILTING and WALKING all map to walking, and RUNNING to running; for example
+            // TILTING gives walking and STILL gives still.
+            case DetectedActivity.TILTING:
                 iconRes = R.drawable.walking;
                 break;
-            case 7:
+            case DetectedActivity.WALKING:
                 iconRes = R.drawable.walking;
                 break;
-            case 8:
+            case DetectedActivity.RUNNING:
                 iconRes = R.drawable.running;
                 break;
         }
     }
 
-    public static void updateIconAt(Members_adapter adapter, int mode) {
-        adapter.updateIcon(mode);
+    public static void updateIconAt(Members_adapter adapter, int activity) {
+        adapter.updateIcon(activity);
     }
 
     public static Context getContext(Members_adapter adapter) {

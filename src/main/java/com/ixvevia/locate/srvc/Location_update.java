@@ -26,6 +26,7 @@ import com.ixvevia.locate.R;
 import com.ixvevia.locate.ui.MainPage;
 import com.ixvevia.locate.utils.Util;
 import com.google.android.gms.location.ActivityRecognitionClient;
+import com.google.android.gms.location.DetectedActivity;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
@@ -515,25 +516,25 @@ public class Location_update extends JobService {
 
     // Maps a detected activity type to the stored mode and saves it when the confidence is high enough
     public final void handleActivity(int type, int confidence) {
-        // Default 7 is kept for types 2, 5 and 7, and unlisted types map to 3. Only confidence
-        // strictly above 70 is saved, so 70 itself is dropped.
-        int mode = 7;
+        // Default WALKING is kept for ON_FOOT, TILTING and WALKING, and unlisted types map to
+        // STILL. Only confidence strictly above 70 is saved, so 70 itself is dropped.
+        int mode = DetectedActivity.WALKING;
         switch (type) {
-            case 0:
-                mode = 0;
+            case DetectedActivity.IN_VEHICLE:
+                mode = DetectedActivity.IN_VEHICLE;
                 break;
-            case 1:
-                mode = 1;
+            case DetectedActivity.ON_BICYCLE:
+                mode = DetectedActivity.ON_BICYCLE;
                 break;
-            case 2:
-            case 5:
-            case 7:
+            case DetectedActivity.ON_FOOT:
+            case DetectedActivity.TILTING:
+            case DetectedActivity.WALKING:
                 break;
-            case 8:
-                mode = 8;
+            case DetectedActivity.RUNNING:
+                mode = DetectedActivity.RUNNING;
                 break;
             default:
-                mode = 3;
+                mode = DetectedActivity.STILL;
                 break;
         }
         if (confidence > 70) {
