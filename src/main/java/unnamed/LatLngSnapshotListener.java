@@ -19,12 +19,12 @@ public class LatLngSnapshotListener implements ValueEventListener {
         // The contacts answer on the main thread after this returns, so the alert carries what
         // is read here.
         parent.holder.sensor.alertReference.addListenerForSingleValueEvent(parent);
-        parent.holder.sensor.pendingMessage = dataSnapshot.getValue(String.class);
+        parent.holder.sensor.liveLocation = dataSnapshot.getValue(String.class);
         // Expects text shaped like "x(lat,lng)"; with no position stored, or text of another
         // shape, the last one is kept. Example: "(12.5,77.1)" gives 12.5 and 77.1.
-        if (parent.holder.sensor.pendingMessage == null) return;
+        if (parent.holder.sensor.liveLocation == null) return;
         try {
-            String latLng = parent.holder.sensor.pendingMessage.split("\\(")[1];
+            String latLng = parent.holder.sensor.liveLocation.split("\\(")[1];
             String latlngg[] = latLng.split(",");
             parent.holder.sensor.latitude = Double.parseDouble(latlngg[0]);
             latlngg = latlngg[1].split("\\)");

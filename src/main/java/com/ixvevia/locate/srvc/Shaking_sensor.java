@@ -41,7 +41,7 @@ public class Shaking_sensor extends Service {
     public DatabaseReference rootReference = FirebaseDatabase.getInstance().getReference();
     public DatabaseReference liveLocationReference = FirebaseDatabase.getInstance("https://sample-livelocation.example/").getReference();
     public DatabaseReference alertReference;
-    public String pendingMessage;
+    public String liveLocation;
     public int alertCount;
     public String userId;
     public static final String NOTIFICATION_CHANNEL_ID = "10001";
@@ -127,8 +127,7 @@ public class Shaking_sensor extends Service {
             if (addresses == null || addresses.isEmpty()) {
                 return null;
             }
-            Address address = addresses.get(0);
-            return address;
+            return addresses.get(0);
 
         } catch (IOException e) {
             e.printStackTrace();
