@@ -372,8 +372,7 @@ public class Location_update extends JobService {
      * manager is unavailable.
      */
     public static void cancelNotification(int notifyId, Context context) {
-        String ns = Context.NOTIFICATION_SERVICE;
-        NotificationManager nMgr = (NotificationManager) context.getSystemService(ns);
+        NotificationManager nMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (nMgr != null) {
             nMgr.cancel(notifyId);
         }
@@ -487,11 +486,11 @@ public class Location_update extends JobService {
             Map<String, Object> hashMap = new HashMap<>();
             hashMap.clear();
 
-            DatabaseReference dd = historyReference.child("History").child(phoneNumber);
+            DatabaseReference userHistory = historyReference.child("History").child(phoneNumber);
             hashMap.put(String.valueOf(System.currentTimeMillis()), location);
             String currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
 
-            dd.child(currentDate).updateChildren(hashMap);
+            userHistory.child(currentDate).updateChildren(hashMap);
         }
 
     }
