@@ -102,12 +102,12 @@ public class Emergency_Adapter extends RecyclerView.Adapter<Emergency_Adapter.Em
 
         public EmergencyViewHolder(View itemView) {
             super(itemView);
-            permission = (TextView) itemView.findViewById(R.id.permission);
-            name = (TextView) itemView.findViewById(R.id.name);
-            profileImage = (ImageView) itemView.findViewById(R.id.profile);
+            permission = itemView.findViewById(R.id.permission);
+            name = itemView.findViewById(R.id.name);
+            profileImage = itemView.findViewById(R.id.profile);
             name.setGravity(Gravity.CENTER_VERTICAL);
-            removeButton = (ImageView) itemView.findViewById(R.id.remove);
-            modeIcon = (ImageView) itemView.findViewById(R.id.mode);
+            removeButton = itemView.findViewById(R.id.remove);
+            modeIcon = itemView.findViewById(R.id.mode);
             // The mode icon is always hidden in this list.
             modeIcon.setVisibility(View.GONE);
         }

@@ -71,8 +71,7 @@ public class Group_Adapter extends RecyclerView.Adapter<Group_Adapter.GroupViewH
     @Override
     public GroupViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.groups_single_layout, viewGroup, false);
-        GroupViewHolder viewHolder = new GroupViewHolder(v);
-        return viewHolder;
+        return new GroupViewHolder(v);
     }
 
     public class GroupViewHolder extends RecyclerView.ViewHolder {
@@ -81,16 +80,16 @@ public class Group_Adapter extends RecyclerView.Adapter<Group_Adapter.GroupViewH
         public LinearLayout groupLayout;
         public GroupViewHolder(View itemView) {
             super(itemView);
-            groupName = (TextView) itemView.findViewById(R.id.group_name);
-            lastMessage = (TextView) itemView.findViewById(R.id.last_msg);
-            profileImage = (ImageView) itemView.findViewById(R.id.profileimage);
-            groupLayout = (LinearLayout) itemView.findViewById(R.id.group_layout);
-            modeIcon = (ImageView) itemView.findViewById(R.id.mode);
+            groupName = itemView.findViewById(R.id.group_name);
+            lastMessage = itemView.findViewById(R.id.last_msg);
+            profileImage = itemView.findViewById(R.id.profileimage);
+            groupLayout = itemView.findViewById(R.id.group_layout);
+            modeIcon = itemView.findViewById(R.id.mode);
             // This layout is reused without its last-message line or mode icon, and the name is
             // shrunk to 14sp.
             lastMessage.setVisibility(View.GONE);
             modeIcon.setVisibility(View.GONE);
-            groupName.setTextSize((float) 14);
+            groupName.setTextSize(14);
         }
     }
 }

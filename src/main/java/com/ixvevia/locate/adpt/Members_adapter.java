@@ -71,7 +71,7 @@ public class Members_adapter extends RecyclerView.Adapter<Members_adapter.Member
         } else {
             holder.modeIcon.setVisibility(View.VISIBLE);
             holder.statusText.setVisibility(View.GONE);
-            holder.name.setTextSize((float) 18);
+            holder.name.setTextSize(18);
         }
         String contactName = null;
         // The entry's name is the key compared with the signed-in phone number; the user's own row
@@ -131,12 +131,12 @@ public class Members_adapter extends RecyclerView.Adapter<Members_adapter.Member
 
         public MembersViewHolder(@NonNull View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.name);
-            profileImage = (ImageView) itemView.findViewById(R.id.profile);
-            removeButton = (ImageView) itemView.findViewById(R.id.remove);
+            name = itemView.findViewById(R.id.name);
+            profileImage = itemView.findViewById(R.id.profile);
+            removeButton = itemView.findViewById(R.id.remove);
             statusText = itemView.findViewById(R.id.status);
             historyIcon = itemView.findViewById(R.id.history);
-            modeIcon = (ImageView) itemView.findViewById(R.id.mode);
+            modeIcon = itemView.findViewById(R.id.mode);
         }
     }
 

@@ -212,17 +212,17 @@ public class Msg_Adapter extends RecyclerView.Adapter<Msg_Adapter.MsgViewHolder>
         public ImageView receivedImage, sentImage, receivedPlay, sentPlay;
         public MsgViewHolder(View itemView) {
             super(itemView);
-            outLayout = (RelativeLayout) itemView.findViewById(R.id.out);
-            sentText = (TextView) itemView.findViewById(R.id.textmsg1);
-            receivedText = (TextView)itemView.findViewById(R.id.textmsg2);
+            outLayout = itemView.findViewById(R.id.out);
+            sentText = itemView.findViewById(R.id.textmsg1);
+            receivedText = itemView.findViewById(R.id.textmsg2);
             sentPlay = itemView.findViewById(R.id.play1);
             receivedPlay = itemView.findViewById(R.id.play2);
-            sentImage = (ImageView)itemView.findViewById(R.id.imgmsg1);
-            receivedImage = (ImageView)itemView.findViewById(R.id.imgmsg2);
-            sentLayout = (RelativeLayout) itemView.findViewById(R.id.msg1);
-            receivedLayout = (RelativeLayout) itemView.findViewById(R.id.msg2);
-            sentTime = (TextView)itemView.findViewById(R.id.sendTime);
-            receivedTime = (TextView)itemView.findViewById(R.id.receiveTime);
+            sentImage = itemView.findViewById(R.id.imgmsg1);
+            receivedImage = itemView.findViewById(R.id.imgmsg2);
+            sentLayout = itemView.findViewById(R.id.msg1);
+            receivedLayout = itemView.findViewById(R.id.msg2);
+            sentTime = itemView.findViewById(R.id.sendTime);
+            receivedTime = itemView.findViewById(R.id.receiveTime);
         }
     }
 

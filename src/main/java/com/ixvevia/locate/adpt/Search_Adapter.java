@@ -67,8 +67,8 @@ public class Search_Adapter extends RecyclerView.Adapter<Search_Adapter.SearchVi
         public TextView numberText, nameText;
         public SearchViewHolder(@NonNull View itemView) {
             super(itemView);
-            numberText = (TextView) itemView.findViewById(R.id.number);
-            nameText = (TextView) itemView.findViewById(R.id.name);
+            numberText = itemView.findViewById(R.id.number);
+            nameText = itemView.findViewById(R.id.name);
         }
     }
 

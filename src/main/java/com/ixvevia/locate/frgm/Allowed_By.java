@@ -124,7 +124,7 @@ public class Allowed_By extends Fragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View layout = inflater.inflate(R.layout.activity_authenticated, container, false);
         FrameLayout fab = layout.findViewById(R.id.fab);
-        recyclerView = (RecyclerView) layout.findViewById(R.id.authenticated_list);
+        recyclerView = layout.findViewById(R.id.authenticated_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         TextView textView = layout.findViewById(R.id.hinttext);
         noDataLayout = layout.findViewById(R.id.nodata);

@@ -132,8 +132,8 @@ public class Allowed_to extends Fragment {
         FloatingActionButton fab = layout.findViewById(R.id.add_contact);
         // The RecyclerView is kept local, unlike in Allowed_By. Listeners reach the list only
         // through the adapter, noDataLayout and mainView.
-        RecyclerView recyclerView = (RecyclerView) layout.findViewById(R.id.authenticated_list);
-        mainView = (RelativeLayout) layout.findViewById(R.id.main_view);
+        RecyclerView recyclerView = layout.findViewById(R.id.authenticated_list);
+        mainView = layout.findViewById(R.id.main_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         TextView textView = layout.findViewById(R.id.hinttext);
         noDataLayout = layout.findViewById(R.id.nodata);
