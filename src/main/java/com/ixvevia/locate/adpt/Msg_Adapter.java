@@ -233,12 +233,10 @@ public class Msg_Adapter extends RecyclerView.Adapter<Msg_Adapter.MsgViewHolder>
     public List<Integer> getSelectedItems() {
         List<Integer> items = new ArrayList<>(selectedItems.size());
         for (int i = 0; i < selectedItems.size(); i++) {
-            boolean value = selectedItems.valueAt(i);
-            if (value) {
+            if (selectedItems.valueAt(i)) {
                 // i is an index into the sparse array, not a position; with keys {3, 7}, index 1
                 // maps to position 7.
-                int items1 = i;
-                items.add(selectedItems.keyAt(items1));
+                items.add(selectedItems.keyAt(i));
             }
         }
         return items;
