@@ -131,7 +131,7 @@ public class Auth_Adapter extends RecyclerView.Adapter<Auth_Adapter.AuthViewHold
             holder.userRef = usersRef.child(users.get(position).getNumber());
             holder.userListener = holder.userRef.addValueEventListener(new AuthUserValueListener(this, holder));
             authRef.child(users.get(position).getNumber()).addListenerForSingleValueEvent(new AuthByListener(this, holder, authRef, position, position));
-            // The remove icon is hidden in "By" mode, yet line 278 still gives it a click listener
+            // The remove icon is hidden in "By" mode, yet the remove listener below is still set
             // in every mode.
             holder.removeIcon.setVisibility(View.GONE);
             holder.itemView.setOnClickListener(new AdapterClickListener(this, position, holder));
