@@ -157,9 +157,9 @@ public class Group_create extends Fragment {
         // Without arguments the member list starts empty. Each name from "selected_users" becomes
         // a ContactList whose second field is empty.
         if (getArguments() != null) {
-            ArrayList<String> temp = getArguments().getStringArrayList("selected_users");
-            for (int i = 0; i < temp.size(); i++)
-                selectedContactList.add(new ContactList(temp.get(i), ""));
+            ArrayList<String> selectedUsers = getArguments().getStringArrayList("selected_users");
+            for (int i = 0; i < selectedUsers.size(); i++)
+                selectedContactList.add(new ContactList(selectedUsers.get(i), ""));
         }
 
         View layout = inflater.inflate(R.layout.fragment_group_profile, container, false);
@@ -328,9 +328,9 @@ e.printStackTrace();
         // within the same second produce the same name.
         String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "IMG_" + timestamp + ".jpg";
-        File shared = new File(externalStoragePath, imageFileName);
-        photoUri=Uri.fromFile(shared);
-        return shared;
+        File photoFile = new File(externalStoragePath, imageFileName);
+        photoUri=Uri.fromFile(photoFile);
+        return photoFile;
 
     }
 
