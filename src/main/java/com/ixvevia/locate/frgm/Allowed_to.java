@@ -217,11 +217,11 @@ public class Allowed_to extends Fragment {
     /**
      * This is a one-shot read, so later changes to the node are not pushed here. The list is
      * cleared before the listener is attached so that a reload replaces the old entries instead of
-     * appending duplicates. The parameter shadows the usersRef field.
+     * appending duplicates.
      */
-    public final void loadUsers(DatabaseReference usersRef) {
+    public final void loadUsers(DatabaseReference listRef) {
         users.clear();
-        usersRef.addListenerForSingleValueEvent(new AllowedToValueListener(this));
+        listRef.addListenerForSingleValueEvent(new AllowedToValueListener(this));
     }
 
     /**
