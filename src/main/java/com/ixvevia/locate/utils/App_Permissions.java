@@ -60,7 +60,7 @@ public class App_Permissions {
         this.requestCode = request_code;
 
         // Below API 23, permissions are granted at install time, so success is reported at once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Success is reported here only when nothing had to be requested. Otherwise the answer
             // comes through onRequestPermissionsResult.
             if (requestMissing(permissions, request_code)) {
