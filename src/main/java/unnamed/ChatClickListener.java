@@ -33,7 +33,7 @@ public class ChatClickListener implements View.OnClickListener {
         group chat = (group) Chats_Adapter.getGroups(adapter).get(position);
         Context context = Chats_Adapter.getContext(adapter);
         context.startActivity(new Intent(context, Chat_box.class)
-                .putExtra("group_id", adapter.memberIds.get(position))
+                .putExtra("group_id", adapter.chatIds.get(position))
                 .putExtra("group_name", chat.getName())
                 .putExtra("number", chat.getNumber())
                 .putExtra("from", "Chat_list")

@@ -37,7 +37,7 @@ import unnamed.ChatStatusListener;
 public class Chats_Adapter extends RecyclerView.Adapter<Chats_Adapter.ChatViewHolder> {
     public ArrayList<group> groups ;
     public Context context ;
-    public ArrayList<String> memberIds ;
+    public ArrayList<String> chatIds ;
     public DatabaseReference usersRef = FirebaseDatabase.getInstance().getReference().child("users");
     public int activityIcon ;
     public Boolean selectionActive = false ;
@@ -125,10 +125,10 @@ public class Chats_Adapter extends RecyclerView.Adapter<Chats_Adapter.ChatViewHo
         }
     }
 
-    public Chats_Adapter(Context context,ArrayList<group> chats , ArrayList<String> memberIds){
+    public Chats_Adapter(Context context,ArrayList<group> chats , ArrayList<String> chatIds){
         this.groups = chats ;
         this.context = context ;
-        this.memberIds = memberIds ;
+        this.chatIds = chatIds ;
 
     }
 
