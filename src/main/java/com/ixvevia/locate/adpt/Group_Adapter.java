@@ -26,21 +26,21 @@ import unnamed.GroupClickListener;
 public class Group_Adapter extends RecyclerView.Adapter<Group_Adapter.GroupViewHolder> {
     public Context context;
     public ArrayList<group> groups;
-    public ArrayList<String> memberNames;
+    public ArrayList<String> groupIds;
 
     /**
      * Unlike some other adapters, this context is never replaced in onCreateViewHolder, so it must
      * be non-null for Glide in onBindViewHolder.
      */
-    public Group_Adapter(Context context, ArrayList<group> groups, ArrayList<String> memberNames) {
+    public Group_Adapter(Context context, ArrayList<group> groups, ArrayList<String> groupIds) {
         this.groups = groups;
         this.context = context;
-        this.memberNames = memberNames;
+        this.groupIds = groupIds;
     }
 
     // Accessors used by the click listener
-    public static ArrayList getMemberNames(Group_Adapter adapter) {
-        return adapter.memberNames;
+    public static ArrayList getGroupIds(Group_Adapter adapter) {
+        return adapter.groupIds;
     }
 
     public static Context getContext(Group_Adapter adapter) {
