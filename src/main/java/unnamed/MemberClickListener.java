@@ -27,7 +27,7 @@ public class MemberClickListener implements View.OnClickListener {
         // be a valid index into the adapter's contact list or get throws.
         if (!Members_adapter.getContacts(adapter).get(position).getName().equals(contactName)) {
             Intent intent = new Intent(Members_adapter.getContext(adapter), Contact_Details.class);
-            intent.putExtra("imageurl", Members_adapter.getSelectedNames(adapter).get(position));
+            intent.putExtra("imageurl", Members_adapter.getProfileImages(adapter).get(position));
             // "name" carries the display name looked up for the stored name, while "user" keeps
             // the raw stored name.
             intent.putExtra("name", mainPage.getContactName(Members_adapter.getContacts(adapter).get(position).getName(), Members_adapter.getContext(adapter)));

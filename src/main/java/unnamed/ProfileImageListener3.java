@@ -10,7 +10,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
 /**
- * Shows a member's profile image and keeps its URL in selectedNames at the row's position, where
+ * Shows a member's profile image and keeps its URL in profileImages at the row's position, where
  * MemberClickListener reads it.
  */
 public class ProfileImageListener3 implements ValueEventListener {
@@ -27,8 +27,8 @@ public class ProfileImageListener3 implements ValueEventListener {
         String image = String.valueOf(dataSnapshot.getValue());
         int position = holder.getAdapterPosition();
         if (position >= 0) {
-            while (Members_adapter.getSelectedNames(adapter).size() <= position) Members_adapter.getSelectedNames(adapter).add("");
-            Members_adapter.getSelectedNames(adapter).set(position, image);
+            while (Members_adapter.getProfileImages(adapter).size() <= position) Members_adapter.getProfileImages(adapter).add("");
+            Members_adapter.getProfileImages(adapter).set(position, image);
         }
         if (dataSnapshot.exists() && !image.equals(String.valueOf(R.drawable.account))) {
             Glide.with(Members_adapter.getContext(adapter).getApplicationContext()).load(image).placeholder(R.drawable.account).into(holder.profileImage);

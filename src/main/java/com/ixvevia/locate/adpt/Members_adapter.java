@@ -39,9 +39,9 @@ public class Members_adapter extends RecyclerView.Adapter<Members_adapter.Member
     public DatabaseReference rootRef = FirebaseDatabase.getInstance().getReference();
     public String selectedName;
     /**
-     * Starts empty, and the click listeners reach it through getSelectedNames.
+     * Starts empty, and the click listeners reach it through getProfileImages.
      */
-    public ArrayList<String> selectedNames = new ArrayList<>();
+    public ArrayList<String> profileImages = new ArrayList<>();
 
     public Members_adapter(ArrayList<ContactList> contacts, String mode, Context context) {
         this.contacts = contacts;
@@ -185,8 +185,8 @@ public class Members_adapter extends RecyclerView.Adapter<Members_adapter.Member
         return adapter.selectedName = name;
     }
 
-    public static ArrayList<String> getSelectedNames(Members_adapter adapter) {
-        return adapter.selectedNames;
+    public static ArrayList<String> getProfileImages(Members_adapter adapter) {
+        return adapter.profileImages;
     }
 
     public static int getIconRes(Members_adapter adapter) {
