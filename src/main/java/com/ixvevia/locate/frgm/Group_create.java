@@ -222,9 +222,7 @@ public class Group_create extends Fragment {
                         try {
                             File tempFile = File.createTempFile("IMG_", ".jpg", shared);
                             tempFile.createNewFile();
-                            FileOutputStream fos = null;
-
-                            fos = new FileOutputStream(tempFile);
+                            FileOutputStream fos = new FileOutputStream(tempFile);
                             fos.write(bytes);
 
                             Uri photo=Uri.fromFile(tempFile);
