@@ -451,10 +451,10 @@ public class Location_update extends JobService {
      * updateChildren merges, so only users/<phone>/Mode/Activity changes and sibling children are
      * kept.
      */
-    public void save(final int val) {
+    public void save(final int mode) {
 
         Map<String,Object> hashMap = new HashMap<>();
-        hashMap.put("Activity",val);
+        hashMap.put("Activity",mode);
 
         mRootReference.child("users").child(phoneNumber).child("Mode").updateChildren(hashMap);
 
