@@ -35,7 +35,7 @@ public class ShakeDetector implements SensorEventListener {
 
             // This is the force in units of gravity. For example, (0, 0, 9.81) gives 1.0, and x =
             // 40 alone gives about 4.08, which passes the 4g threshold.
-            Float g = (gravityX * gravityX + gravityY * gravityY + gravityZ * gravityZ);
+            float g = (gravityX * gravityX + gravityY * gravityY + gravityZ * gravityZ);
             float gForce = (float) Math.sqrt(g);
             if(gForce > 4f) {
                 long now = System.currentTimeMillis();
