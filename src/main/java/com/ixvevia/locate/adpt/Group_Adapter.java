@@ -63,7 +63,7 @@ public class Group_Adapter extends RecyclerView.Adapter<Group_Adapter.GroupViewH
                 .placeholder(R.drawable.account).into(holder.profileImage);
         // The listener receives only the adapter, so the row position is stored on the layout as
         // an Integer tag.
-        holder.groupLayout.setTag(Integer.valueOf(position));
+        holder.groupLayout.setTag(position);
         holder.groupLayout.setOnClickListener(new GroupClickListener(this));
     }
 
