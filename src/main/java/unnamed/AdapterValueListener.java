@@ -28,14 +28,14 @@ public class AdapterValueListener implements ValueEventListener {
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         Object entry = dataSnapshot.getValue();
         if (entry != null && !entry.equals("")) {
-            Toast.makeText(Auth_Adapter.getContext(parent.adpt), "You can't see this location", Toast.LENGTH_SHORT).show();
+            Toast.makeText(Auth_Adapter.getContext(parent.adapter), "You can't see this location", Toast.LENGTH_SHORT).show();
             return;
         }
-        user person = Auth_Adapter.getUsers(parent.adpt).get(parent.i);
-        Intent intent = new Intent(Auth_Adapter.getContext(parent.adpt), ShowLocation.class);
+        user person = Auth_Adapter.getUsers(parent.adapter).get(parent.position);
+        Intent intent = new Intent(Auth_Adapter.getContext(parent.adapter), ShowLocation.class);
         intent.putExtra("number", person.getNumber());
         intent.putExtra("name", person.getName());
-        Auth_Adapter.getContext(parent.adpt).startActivity(intent);
+        Auth_Adapter.getContext(parent.adapter).startActivity(intent);
     }
 
     @Override
