@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Build;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -24,7 +25,7 @@ public class AllowedToValueListener implements ValueEventListener {
     }
 
     @Override
-    @RequiresApi(api = 19)
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         // Cleared before the activity check, so a detached fragment ends up with an empty list.
         Allowed_to.getUsers(this.fragment).clear();
@@ -41,17 +42,16 @@ public class AllowedToValueListener implements ValueEventListener {
                             // found.
                             Allowed_to.getProgressDialog(this.fragment).dismiss();
                             Allowed_to.setUserId(this.fragment, next.getKey());
-                            AllowedToValueListener allowedToValueListener = this;
-                            Allowed_to.setUserName(this.fragment, this.fragment.getContactName(Allowed_to.getUserId(allowedToValueListener.fragment), this.fragment.getActivity()));
+                            Allowed_to.setUserName(this.fragment, this.fragment.getContactName(Allowed_to.getUserId(this.fragment), this.fragment.getActivity()));
                             // Falls back to the raw key when no contact name is found.
                             if (Allowed_to.getUserName(this.fragment).equals("")) {
-                                Allowed_to.setUserName(this.fragment, Allowed_to.getUserId(allowedToValueListener.fragment));
+                                Allowed_to.setUserName(this.fragment, Allowed_to.getUserId(this.fragment));
 
                             }
-                            user.setNumber(Allowed_to.getUserId(allowedToValueListener.fragment));
+                            user.setNumber(Allowed_to.getUserId(this.fragment));
                             user.setName(Allowed_to.getUserName(this.fragment));
                             Allowed_to.getAdapter(this.fragment).notifyDataSetChanged();
-                            Allowed_to.setAuthRef(this.fragment, Allowed_to.getUsersRef(this.fragment).child(Allowed_to.getUserId(allowedToValueListener.fragment)).child("profile"));
+                            Allowed_to.setAuthRef(this.fragment, Allowed_to.getUsersRef(this.fragment).child(Allowed_to.getUserId(this.fragment)).child("profile"));
                             // Each listed user gets its own one-time profile read through
                             // AllowedUserProfileListener.
                             Allowed_to.getAuthRef(this.fragment).addListenerForSingleValueEvent(new AllowedUserProfileListener(this, user));
