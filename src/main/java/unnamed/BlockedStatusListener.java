@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import androidx.annotation.NonNull;
 
 import com.ixvevia.locate.adpt.Auth_Adapter;
-import com.ixvevia.locate.data.user;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -26,7 +25,7 @@ public class BlockedStatusListener implements ValueEventListener {
         // Only a stored empty string opens the permission dialog. A missing value becomes the text
         // "null" and takes the unblock branch.
         if(String.valueOf(dataSnapshot.getValue()).equals("")){
-            Auth_Adapter.openPermissionDialog(holder.adapter,((user) Auth_Adapter.getUsers(holder.adapter).get(holder.position)).getNumber());
+            Auth_Adapter.openPermissionDialog(holder.adapter,Auth_Adapter.getUsers(holder.adapter).get(holder.position).getNumber());
         }
         else{
             new AlertDialog.Builder(Auth_Adapter.getContext(holder.adapter))
