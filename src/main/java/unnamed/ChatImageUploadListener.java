@@ -14,7 +14,7 @@ public class ChatImageUploadListener implements OnSuccessListener<Uri> {
 
     @Override
     public void onSuccess(Uri uri) {
-        // Forwards the URI as a string, with the message type kept by the source listener.
-        Chat_box.sendVideoMessage(source.parent.outer.chatBox,uri.toString(),source.messageType);
+        // Forwards the URI as a string, with the video URL kept by the source listener.
+        Chat_box.sendVideoMessage(source.parent.outer.chatBox,uri.toString(),source.videoUrl);
     }
 }

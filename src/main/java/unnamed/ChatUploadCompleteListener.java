@@ -6,15 +6,15 @@ import com.google.firebase.storage.UploadTask;
 
 /**
  * The video's thumbnail is stored: its URL goes to ChatImageUploadListener, which sends the video
- * message. messageType holds the video's URL.
+ * message.
  */
 public class ChatUploadCompleteListener implements OnSuccessListener<UploadTask.TaskSnapshot> {
     public final DownloadUrlSuccessListener parent;
-    public final String messageType;
+    public final String videoUrl;
 
-    public ChatUploadCompleteListener(DownloadUrlSuccessListener parent, String messageType) {
+    public ChatUploadCompleteListener(DownloadUrlSuccessListener parent, String videoUrl) {
         this.parent = parent;
-        this.messageType = messageType;
+        this.videoUrl = videoUrl;
     }
 
     @Override
