@@ -8,27 +8,27 @@ import com.ixvevia.locate.ui.Chat_list;
 import java.util.List;
 
 public class ChatDeleteClickListener implements DialogInterface.OnClickListener {
-    public final DeleteClickListener2 chatList;
-    public ChatDeleteClickListener(DeleteClickListener2 chatList)
+    public final DeleteClickListener2 parent;
+    public ChatDeleteClickListener(DeleteClickListener2 parent)
     {
-        this.chatList = chatList;
+        this.parent = parent;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        List<Integer> selectedItemPositions = Chat_list.getAdapter(chatList.chatScreen).getSelectedItems();
+        List<Integer> selectedItemPositions = Chat_list.getAdapter(parent.chatScreen).getSelectedItems();
         // Walks selected positions from last to first so that removing one row doesn't shift the
         // rows still to be removed. This holds when the positions are ascending.
         for (int i = selectedItemPositions.size() - 1; i >= 0; i--) {
             int item  = selectedItemPositions.get(i).intValue();
             // Deletes this phone number's entry under the chat id in the database before the local
             // row is dropped.
-            Chat_list.getCustomRef(chatList.chatScreen).child("Chats").child((String) Chat_list.getChatIds(chatList.chatScreen).get(item)).child(Chat_list.getPhoneNumber(chatList.chatScreen)).removeValue();
-            Chat_list.getAdapter(chatList.chatScreen).selectedItems = new SparseBooleanArray();
-            Chat_list.getGroups(chatList.chatScreen).remove(item);
-            Chat_list.getAdapter(chatList.chatScreen).notifyDataSetChanged();
-            Chat_list.getAdapter(chatList.chatScreen).notifyItemRemoved(item);
-            Chat_list.getAdapter(chatList.chatScreen).notifyItemChanged(item);
+            Chat_list.getCustomRef(parent.chatScreen).child("Chats").child((String) Chat_list.getChatIds(parent.chatScreen).get(item)).child(Chat_list.getPhoneNumber(parent.chatScreen)).removeValue();
+            Chat_list.getAdapter(parent.chatScreen).selectedItems = new SparseBooleanArray();
+            Chat_list.getGroups(parent.chatScreen).remove(item);
+            Chat_list.getAdapter(parent.chatScreen).notifyDataSetChanged();
+            Chat_list.getAdapter(parent.chatScreen).notifyItemRemoved(item);
+            Chat_list.getAdapter(parent.chatScreen).notifyItemChanged(item);
         }
     }
 }
