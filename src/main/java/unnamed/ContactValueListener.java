@@ -11,15 +11,15 @@ public class ContactValueListener implements ValueEventListener {
 
     public final GroupLocationHost outer;
 
-    public final String sd;
+    public final String contact;
 
-    public final int j;
+    public final int index;
 
 
-    public ContactValueListener(GroupLocationHost kq, String contact, int i) {
-        this.outer = kq;
-        this.sd = contact;
-        this.j = i;
+    public ContactValueListener(GroupLocationHost outer, String contact, int index) {
+        this.outer = outer;
+        this.contact = contact;
+        this.index = index;
     }
 
     @Override
@@ -27,10 +27,10 @@ public class ContactValueListener implements ValueEventListener {
         // getValue returns null when the snapshot holds no data.
         outer.groupLocation.locationString = dataSnapshot.getValue(String.class);
         Grp_location groupLocation = outer.groupLocation;
-        groupLocation.lastUpdate = groupLocation.mainPage.getContactName(sd, groupLocation);
+        groupLocation.lastUpdate = groupLocation.mainPage.getContactName(contact, groupLocation);
 
-        // j must be a valid index into contactNames.
-        outer.groupLocation.placeMarker(sd, outer.groupLocation.contactNames.get(j));
+        // index must be a valid index into contactNames.
+        outer.groupLocation.placeMarker(contact, outer.groupLocation.contactNames.get(index));
 
     }
 
