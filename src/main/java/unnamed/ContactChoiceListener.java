@@ -8,14 +8,14 @@ public class ContactChoiceListener implements DialogInterface.OnClickListener {
 
     public final ContactsPage page;
 
-    public final String[] names;
+    public final String[] permission;
 
-    public final int[] selectInd;
+    public final int[] selectedIndex;
 
-    public ContactChoiceListener(ContactsPage contactsPage, String[] type, int[] selectedInd) {
+    public ContactChoiceListener(ContactsPage contactsPage, String[] permission, int[] selectedIndex) {
         page = contactsPage;
-        names = type;
-        selectInd = selectedInd;
+        this.permission = permission;
+        this.selectedIndex = selectedIndex;
     }
 
     /**
@@ -27,9 +27,9 @@ public class ContactChoiceListener implements DialogInterface.OnClickListener {
 
         switch (which) {
             case 0:
-                // names and selectInd act as single-slot outputs shared with the caller.
-                names[0] = page.Permissions[which];
-                selectInd[0] = which;
+                // permission and selectedIndex act as single-slot outputs shared with the caller.
+                permission[0] = page.Permissions[which];
+                selectedIndex[0] = which;
                 break;
             case 1:
                 // Cases 1 and 2 attach persistent listeners, which also fire on later changes.

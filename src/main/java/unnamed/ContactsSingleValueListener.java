@@ -34,8 +34,8 @@ public class ContactsSingleValueListener implements ValueEventListener {
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         ContactsPage page = choice.page;
         if (dataSnapshot.hasChild(page.phoneNumber)) {
-            choice.names[0] = page.Permissions[which];
-            choice.selectInd[0] = which;
+            choice.permission[0] = page.Permissions[which];
+            choice.selectedIndex[0] = which;
             return;
         }
         Toast.makeText(page, dialog == null ? "Define your locality first" : "Define your places first",
