@@ -23,22 +23,19 @@ public class ContactsSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        List<Integer> selectedPlaces = ContactsPage.getAdapter(this.page).getSelectedItems();
+        List<Integer> selectedPositions = ContactsPage.getAdapter(this.page).getSelectedItems();
         // Each click passes only what is selected now.
         ContactsPage.getGroupNumbers(this.page).clear();
 
         // Walks selected positions from last to first, so names are appended in reverse of the
         // order getSelectedItems returns.
-        for (int i = selectedPlaces.size() - 1; i >= 0; i--) {
+        for (int i = selectedPositions.size() - 1; i >= 0; i--) {
 
             // Get the item by its position
-            ContactsPage contactsPage = this.page;
-            ContactsPage.getGroupNumbers(contactsPage).add(ContactsPage.getContactNumbers(contactsPage).get(selectedPlaces.get(i).intValue()));
+            ContactsPage.getGroupNumbers(this.page).add(ContactsPage.getContactNumbers(this.page).get(selectedPositions.get(i).intValue()));
         }
         Bundle bundle = ContactsPage.getAnalyticsBundle(this.page);
-        String key = "selected_users";
-        ContactsPage contactsPage2 = this.page;
-        bundle.putStringArrayList(key, ContactsPage.getGroupNumbers(contactsPage2));
+        bundle.putStringArrayList("selected_users", ContactsPage.getGroupNumbers(this.page));
         this.page.inviteLayout.setVisibility(View.GONE);
         Fragment createGroup = new Group_create();
         // The same bundle, now carrying selected_users, becomes Group_create's arguments.
