@@ -16,11 +16,11 @@ public class CreateGroupClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent cntsIntnt = new Intent(groups, ContactsPage.class);
-        cntsIntnt.putExtra("type", "Create_group");
+        Intent intent = new Intent(groups, ContactsPage.class);
+        intent.putExtra("type", "Create_group");
         // Groups is finished before the contacts page starts, so it is not left beneath that page
         // in the back stack.
         groups.finish();
-        groups.startActivity(cntsIntnt);
+        groups.startActivity(intent);
     }
 }
