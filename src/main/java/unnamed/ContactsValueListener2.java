@@ -33,13 +33,13 @@ public class ContactsValueListener2 implements ValueEventListener {
 
           // set user's details..
           this.contacts.selectedId = d.getKey();
-          this.contacts.selectedPhone =
+          this.contacts.selectedName =
               this.contacts.getContactName(this.contacts.selectedId, this.contacts);
           // When no name is found for the key, the raw key is used as the name.
-          if (this.contacts.selectedPhone.equals("")) {
-            this.contacts.selectedPhone = this.contacts.selectedId;
+          if (this.contacts.selectedName.equals("")) {
+            this.contacts.selectedName = this.contacts.selectedId;
           }
-          u.setName(this.contacts.selectedPhone);
+          u.setName(this.contacts.selectedName);
           u.setNumber(this.contacts.selectedId);
 
           this.contacts.adapter.notifyDataSetChanged();
