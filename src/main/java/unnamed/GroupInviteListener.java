@@ -27,11 +27,11 @@ public class GroupInviteListener implements ValueEventListener
                 .child(activity.userPhone).getValue())
                 .equals("invited"))
         {
-            activity.unusedPhone = String.valueOf(dataSnapshot.child("Createdby").getValue());
-            String contactName = activity.getContactName(activity.unusedPhone, activity);
+            activity.creatorPhone = String.valueOf(dataSnapshot.child("Createdby").getValue());
+            String contactName = activity.getContactName(activity.creatorPhone, activity);
             // When no contact name is found, the creator's phone number is shown instead.
             if (contactName.equals("")) {
-                contactName = activity.unusedPhone;
+                contactName = activity.creatorPhone;
             }
             // The dialog cannot be cancelled, so the user must pick Accept, Later or Reject.
             new AlertDialog.Builder(activity)
@@ -54,14 +54,14 @@ public class GroupInviteListener implements ValueEventListener
         {
             for (DataSnapshot uid : dataSnapshot.child("members").getChildren())
             {
-                activity.unusedGroupKey = uid.getKey();
+                activity.memberPhone = uid.getKey();
                 // Only members whose value is "joined" are added, and the user's own phone is left
                 // out.
                 if (String.valueOf(uid.getValue()).equals("joined"))
                 {
-                    if (!activity.unusedGroupKey.equals(activity.userPhone))
+                    if (!activity.memberPhone.equals(activity.userPhone))
                     {
-                        activity.contacts.add(new ContactList(activity.unusedGroupKey, (String) uid.getValue()));
+                        activity.contacts.add(new ContactList(activity.memberPhone, (String) uid.getValue()));
                     }
                 }
             }

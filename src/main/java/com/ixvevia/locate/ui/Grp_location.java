@@ -63,7 +63,7 @@ public class Grp_location extends FragmentActivity implements OnMapReadyCallback
     public DatabaseReference groupsRef = FirebaseDatabase.getInstance("https://your-project-id-groups.firebaseio.com/").getReference();
     public DatabaseReference liveLocationRef = FirebaseDatabase.getInstance("https://sample-livelocation.example/").getReference();
     public TextView noMembersView, titleView;
-    public String userPhone, unusedGroupKey, groupId, selectedMember, locationString, unusedPhone;
+    public String userPhone, memberPhone, groupId, selectedMember, locationString, creatorPhone;
     public ImageView profileImage;
     public GoogleMap googleMap;
     public ImageButton historyButton;
