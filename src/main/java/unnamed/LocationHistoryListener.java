@@ -14,16 +14,16 @@ import com.google.firebase.database.ValueEventListener;
 public class LocationHistoryListener implements ValueEventListener {
     public final String childKey;
     public final Location_update locationUpdate;
-    public LocationHistoryListener(Location_update locationUpdate, String gmail) {
+    public LocationHistoryListener(Location_update locationUpdate, String date) {
         this.locationUpdate = locationUpdate;
-        childKey = gmail;
+        childKey = date;
     }
     @Override
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         if(dataSnapshot.hasChild(Location_update.getPhoneNumber(locationUpdate))){
             // With more than seven entries, historyDays is refilled with every child key. The
             // child named by historyDays' first element (the oldest day) is then removed.
-            if((int) dataSnapshot.child(Location_update.getPhoneNumber(locationUpdate)).getChildrenCount() > 7) {
+            if(dataSnapshot.child(Location_update.getPhoneNumber(locationUpdate)).getChildrenCount() > 7) {
                 locationUpdate.historyDays.clear();
                 for(DataSnapshot dsp : dataSnapshot.child(Location_update.getPhoneNumber(locationUpdate)).getChildren()) {
                     locationUpdate.historyDays.add(dsp.getKey());
