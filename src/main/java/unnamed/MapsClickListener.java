@@ -20,22 +20,21 @@ public class MapsClickListener implements View.OnClickListener {
     maps.radiusValue = String.valueOf(Maps.getCircle(maps).getRadius());
 
     // This parses the LatLng text form "lat/lng: (a,b)". For "lat/lng: (12.5,77.6)",
-    // centerLongitude is 12.5 and centerLatitude is 77.6.
+    // centerLatitude is 12.5 and centerLongitude is 77.6.
     String[] pointOne = maps.centerKey.split("\\(");
     String[] pointTwo = pointOne[1].split(",");
-    maps.centerLongitude = Double.parseDouble(pointTwo[0]);
+    maps.centerLatitude = Double.parseDouble(pointTwo[0]);
     String[] pointThree = pointTwo[1].split("\\)");
-    maps.centerLatitude = Double.parseDouble(pointThree[0]);
+    maps.centerLongitude = Double.parseDouble(pointThree[0]);
 
     if (Maps.getFrom(maps).equals("area")) {
       // LatLng takes latitude first, so the values are passed in the order they were parsed.
-      maps.userLatLng = new LatLng(maps.centerLongitude, maps.centerLatitude);
-      maps.lastLongitude = Double.parseDouble(maps.radiusValue);
+      maps.userLatLng = new LatLng(maps.centerLatitude, maps.centerLongitude);
       // The radius is truncated to a whole number, so 150.7 becomes 150.
-      maps.circleRadius = (int) maps.lastLongitude;
+      maps.circleRadius = (int) Double.parseDouble(maps.radiusValue);
       maps.calculate();
     } else {
-      maps.lastLatLng = new LatLng(maps.centerLongitude, maps.centerLatitude);
+      maps.lastLatLng = new LatLng(maps.centerLatitude, maps.centerLongitude);
       maps.deleteButton.setVisibility(View.VISIBLE);
       maps.retriveArea();
     }
