@@ -22,21 +22,19 @@ public class DefineLocalityListener implements ValueEventListener {
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         // "center" holds two numbers in parentheses. For example, "x (12.5,77.25)" yields 12.5 and
         // 77.25. A value without "(" throws at index [1].
-        locality.placeName = (String) dataSnapshot.child("center").getValue();
-        if(locality.placeName!=null) {
-            String[] latLong = locality.placeName.split("\\(")[1].split(",");
-            locality.accuracy = Double.parseDouble(latLong[0]);
+        locality.centerText = (String) dataSnapshot.child("center").getValue();
+        if(locality.centerText!=null) {
+            String[] latLong = locality.centerText.split("\\(")[1].split(",");
+            locality.centerLatitude = Double.parseDouble(latLong[0]);
             String[] fLatLong = latLong[1].split("\\)");
-            locality.bearing = Double.parseDouble(fLatLong[0]);
-            // The first number goes into accuracy and becomes the latitude; the second goes
-            // through bearing to become the longitude.
-            locality.lastLatLng = new LatLng(locality.accuracy, locality.bearing);
+            locality.centerLongitude = Double.parseDouble(fLatLong[0]);
+            locality.lastLatLng = new LatLng(locality.centerLatitude, locality.centerLongitude);
         }
         // The circle uses lastLatLng, which this method sets only when "center" is present.
-        locality.userName = (String) dataSnapshot.child("radius").getValue();
-        if(locality.userName!=null) {
-            locality.distance = Double.parseDouble(locality.userName);
-            Define_locality.getMap(locality).addCircle(new CircleOptions().center(locality.lastLatLng).radius(locality.distance).strokeColor(ContextCompat.getColor(locality, R.color.colorWhite))
+        locality.radiusText = (String) dataSnapshot.child("radius").getValue();
+        if(locality.radiusText!=null) {
+            locality.radius = Double.parseDouble(locality.radiusText);
+            Define_locality.getMap(locality).addCircle(new CircleOptions().center(locality.lastLatLng).radius(locality.radius).strokeColor(ContextCompat.getColor(locality, R.color.colorWhite))
                     .fillColor(ContextCompat.getColor(locality, R.color.colorPrimary)));
         }
     }@Override

@@ -23,24 +23,24 @@ public class LocalityDataListener implements ValueEventListener {
 
     @Override
     public void onDataChange(@NonNull DataSnapshot snapshot) {
-        // Expects text like "lat/lng: (12.5,77.6)". This gives accuracy 12.5 and bearing 77.6. A
+        // Expects text like "lat/lng: (12.5,77.6)". This gives latitude 12.5 and longitude 77.6. A
         // value without "(" or "," throws.
-        screen.placeName = (String) snapshot.child("center").getValue();
-        if (screen.placeName != null) {
-            String[] latLan = screen.placeName.split("\\(")[1].split(",");
-            screen.accuracy = Double.parseDouble(latLan[0]);
+        screen.centerText = (String) snapshot.child("center").getValue();
+        if (screen.centerText != null) {
+            String[] latLan = screen.centerText.split("\\(")[1].split(",");
+            screen.centerLatitude = Double.parseDouble(latLan[0]);
             String[] latLan2 = latLan[1].split("\\)");
-            screen.bearing = Double.parseDouble(latLan2[0]);
-            screen.lastLatLng = new LatLng(screen.accuracy, screen.bearing);
+            screen.centerLongitude = Double.parseDouble(latLan2[0]);
+            screen.lastLatLng = new LatLng(screen.centerLatitude, screen.centerLongitude);
         }
         // If "center" was null, lastLatLng keeps its previous value, so marker and circle may use
         // an older position.
-        screen.userName = (String) snapshot.child("radius").getValue();
-        if (screen.userName != null) {
+        screen.radiusText = (String) snapshot.child("radius").getValue();
+        if (screen.radiusText != null) {
             // A non-numeric "radius" throws NumberFormatException before anything is drawn.
-            screen.distance = Double.parseDouble(screen.userName);
+            screen.radius = Double.parseDouble(screen.radiusText);
             screen.otherMarker = Define_locality.getMap(screen).addMarker(new MarkerOptions().position(screen.lastLatLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.office_marker)).title("Office"));
-            Define_locality.getMap(screen).addCircle(new CircleOptions().center(screen.lastLatLng).radius(screen.distance).strokeColor(ContextCompat.getColor(screen, R.color.gray)).fillColor(ContextCompat.getColor(screen, R.color.colorWhite)));
+            Define_locality.getMap(screen).addCircle(new CircleOptions().center(screen.lastLatLng).radius(screen.radius).strokeColor(ContextCompat.getColor(screen, R.color.gray)).fillColor(ContextCompat.getColor(screen, R.color.colorWhite)));
         }
     }
 

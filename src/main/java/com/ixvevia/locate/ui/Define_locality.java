@@ -74,7 +74,7 @@ import unnamed.HomeListener;
  */
 public class Define_locality extends AppCompatActivity implements OnMapReadyCallback{
     public String phoneNumber;
-    public String userName;
+    public String radiusText;
     public String profileImageUrl;
     public RelativeLayout unsubscribeLayout;
     public Button startButton;
@@ -83,7 +83,7 @@ public class Define_locality extends AppCompatActivity implements OnMapReadyCall
     public RelativeLayout addressLayout;
     public LinearLayout homeLayout,officeLayout,schoolLayout;
     public TextView emptyText,addressText;
-    public String address,placeName;
+    public String address,centerText;
     /**
      * Users live in the default database, while circle and places each come from their own
      * database URL, so the paths below are relative to those roots.
@@ -94,7 +94,7 @@ public class Define_locality extends AppCompatActivity implements OnMapReadyCall
                     .getReference();
     public Location currentLocation;
     public LatLng currentLatLng;
-    public double latitude,longitude,accuracy,bearing,distance;
+    public double latitude,longitude,centerLatitude,centerLongitude,radius;
     public LatLng lastLatLng;
     public GoogleMap map;
     public Marker myMarker,otherMarker,anotherMarker;
