@@ -25,10 +25,10 @@ public class GroupMemberListener implements ValueEventListener {
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         // Reads the "status" and "image" children as strings into the owner's fields. A missing
         // child yields null, and a non-string value throws ClassCastException.
-        Add_group_Member.setMemberName(wrapper.holder.owner,(String) dataSnapshot.child("status").getValue());
-        Add_group_Member.setGroupKey(wrapper.holder.owner,(String) dataSnapshot.child("image").getValue());
-        mem.setStatus(Add_group_Member.getMemberName(wrapper.holder.owner));
-        mem.setImg(Add_group_Member.getGroupKey(wrapper.holder.owner));
+        Add_group_Member.setMemberStatus(wrapper.holder.owner,(String) dataSnapshot.child("status").getValue());
+        Add_group_Member.setMemberImage(wrapper.holder.owner,(String) dataSnapshot.child("image").getValue());
+        mem.setStatus(Add_group_Member.getMemberStatus(wrapper.holder.owner));
+        mem.setImg(Add_group_Member.getMemberImage(wrapper.holder.owner));
         // The list is refreshed only after mem holds the new values, and then the loading dialog
         // closes.
         Add_group_Member.getContactAdapter(wrapper.holder.owner).notifyDataSetChanged();

@@ -30,7 +30,7 @@ import unnamed.ContactsLoadListener;
 public class Add_group_Member extends AppCompatActivity {
 
     public DatabaseReference Users_ref, contactsRef, groupRef;
-    public String userPhone, memberName, groupId, ownerNumber, groupKey, selectedNumber, contactNumber;
+    public String userPhone, memberStatus, groupId, ownerNumber, memberImage, selectedNumber, contactNumber;
     public Object groupTitle;
     public DatabaseReference root = FirebaseDatabase.getInstance().getReference();
     /**
@@ -169,18 +169,18 @@ public class Add_group_Member extends AppCompatActivity {
     }
 
 
-    public static String setMemberName(Add_group_Member activity, String mName) {
+    public static String setMemberStatus(Add_group_Member activity, String status) {
 
-        activity.memberName = mName;
+        activity.memberStatus = status;
 
-        return mName;
+        return status;
     }
 
-    public static String setGroupKey(Add_group_Member activity, String gKey) {
+    public static String setMemberImage(Add_group_Member activity, String image) {
 
-        activity.groupKey = gKey;
+        activity.memberImage = image;
 
-        return gKey;
+        return image;
     }
 
 
@@ -218,14 +218,14 @@ public class Add_group_Member extends AppCompatActivity {
     }
 
 
-    public static String getGroupKey(Add_group_Member activity) {
+    public static String getMemberImage(Add_group_Member activity) {
 
-        return activity.groupKey;
+        return activity.memberImage;
     }
 
-    public static String getMemberName(Add_group_Member activity) {
+    public static String getMemberStatus(Add_group_Member activity) {
 
-        return activity.memberName;
+        return activity.memberStatus;
     }
 
     public static ArrayList getSelectedMembers(Add_group_Member activity) {
