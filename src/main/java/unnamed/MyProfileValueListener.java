@@ -22,15 +22,15 @@ public class MyProfileValueListener implements ValueEventListener {
             // A null value leaves the current image unchanged.
             if (dataSnapshot.getValue() != null) {
                 try {
-                    MyProfile.setStatus(this.profile, dataSnapshot.getValue().toString());
+                    MyProfile.setImage(this.profile, dataSnapshot.getValue().toString());
                     // A value equal to the account drawable id as text shows that drawable.
                     // Anything else goes to Glide, with the account image as placeholder.
-                    if (MyProfile.getStatus(this.profile).equals(String.valueOf(R.drawable.account))) {
+                    if (MyProfile.getImage(this.profile).equals(String.valueOf(R.drawable.account))) {
                         this.profile.imageView.setImageResource(R.drawable.account);
                     } else {
                         // The application context keeps this load from being tied to the
                         // activity's lifecycle.
-                        Glide.with(this.profile.getApplicationContext()).load(MyProfile.getStatus(this.profile)).placeholder(R.drawable.account).into(this.profile.imageView);
+                        Glide.with(this.profile.getApplicationContext()).load(MyProfile.getImage(this.profile)).placeholder(R.drawable.account).into(this.profile.imageView);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

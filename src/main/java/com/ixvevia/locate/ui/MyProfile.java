@@ -35,8 +35,8 @@ public class MyProfile extends AppCompatActivity {
     public static final int PICK_IMAGE = 1;
     public ImageView imageView;
     public TextView nameView, statusView;
-    /** email holds the status text; status holds the picture's URL (or the account drawable's id). */
-    public String name, email, status, phoneNumber;
+    /** email holds the status text; image holds the picture's URL (or the account drawable's id). */
+    public String name, email, image, phoneNumber;
     public DatabaseReference userProfileRef;
 
     @Override
@@ -92,8 +92,8 @@ public class MyProfile extends AppCompatActivity {
     public static String getName(MyProfile profile) { return profile.name; }
     public static void setEmail(MyProfile profile, String email) { profile.email = email; }
     public static String getEmail(MyProfile profile) { return profile.email; }
-    public static void setStatus(MyProfile profile, String status) { profile.status = status; }
-    public static String getStatus(MyProfile profile) { return profile.status; }
+    public static void setImage(MyProfile profile, String image) { profile.image = image; }
+    public static String getImage(MyProfile profile) { return profile.image; }
     public static TextView getNameView(MyProfile profile) { return profile.nameView; }
     public static TextView getStatusView(MyProfile profile) { return profile.statusView; }
 }
