@@ -21,10 +21,7 @@ public class ImageUploadListener implements OnSuccessListener<Uri> {
     @Override
     public void onSuccess(Uri uri) {
 
-        String dwnlf = uri.toString();
-
-
-        Map<String, Object> mp = new HashMap();
+        Map<String, Object> message = new HashMap();
 
         DatabaseReference messageRef;
 
@@ -32,21 +29,21 @@ public class ImageUploadListener implements OnSuccessListener<Uri> {
         // and the partner's message lists.
         Chat_box.setMessageKey(ch.chatBox, Chat_box.getMessagesRef(ch.chatBox).push().getKey());
 
-        Chat_box.getRootRef(ch.chatBox).updateChildren(mp);
+        Chat_box.getRootRef(ch.chatBox).updateChildren(message);
 
-        mp.clear();
+        message.clear();
         messageRef = Chat_box.getMessagesRef(ch.chatBox).child(Chat_box.getMessageKey(ch.chatBox));
-        mp.put("msg", dwnlf);
+        message.put("msg", uri.toString());
 
-        mp.put("type", "image");
+        message.put("type", "image");
         // Replaced by the server's time when written.
-        mp.put("time", ServerValue.TIMESTAMP);
-        mp.put("from", Chat_box.getCurrentUserPhone(ch.chatBox));
-        messageRef.updateChildren(mp);
+        message.put("time", ServerValue.TIMESTAMP);
+        message.put("from", Chat_box.getCurrentUserPhone(ch.chatBox));
+        messageRef.updateChildren(message);
 
         // The same map is reused, so the partner copy holds identical fields.
         messageRef = Chat_box.getPartnerMessagesRef(ch.chatBox).child(Chat_box.getMessageKey(ch.chatBox));
-        messageRef.updateChildren(mp);
+        messageRef.updateChildren(message);
 
     }
 }
