@@ -39,8 +39,8 @@ public class ImageSourceDialogListener implements DialogInterface.OnClickListene
             // From API 24 (N) a FileProvider content URI is passed. The authority string must
             // match the provider the app declares.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Uri fileProvider = FileProvider.getUriForFile(fragment.getContext().getApplicationContext(), "com.ixvevia.locate.provider", file);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, fileProvider);
+                Uri photoUri = FileProvider.getUriForFile(fragment.getContext().getApplicationContext(), "com.ixvevia.locate.provider", file);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             } else {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
             }

@@ -25,10 +25,10 @@ public class LatLngSnapshotListener implements ValueEventListener {
         if (parent.holder.sensor.liveLocation == null) return;
         try {
             String latLng = parent.holder.sensor.liveLocation.split("\\(")[1];
-            String latlngg[] = latLng.split(",");
-            parent.holder.sensor.latitude = Double.parseDouble(latlngg[0]);
-            latlngg = latlngg[1].split("\\)");
-            parent.holder.sensor.longitude = Double.parseDouble(latlngg[0]);
+            String[] parts = latLng.split(",");
+            parent.holder.sensor.latitude = Double.parseDouble(parts[0]);
+            parts = parts[1].split("\\)");
+            parent.holder.sensor.longitude = Double.parseDouble(parts[0]);
         } catch (RuntimeException e) {
             return;
         }

@@ -54,8 +54,8 @@ public class LoginClickListener implements View.OnClickListener {
                             loginPage.verificationCode = loginPage.enteredOtp;
                             // The credential pairs the verification id stored when the OTP was
                             // sent with the code just typed.
-                            PhoneAuthCredential crln = PhoneAuthProvider.getCredential(loginPage.verificationId, loginPage.verificationCode);
-                            Login_Page.signInWithCredential(loginPage, crln);
+                            PhoneAuthCredential credential = PhoneAuthProvider.getCredential(loginPage.verificationId, loginPage.verificationCode);
+                            Login_Page.signInWithCredential(loginPage, credential);
                         } else {
                             Toast.makeText(loginPage, "Please check the otp", Toast.LENGTH_SHORT).show();
                         }
