@@ -19,7 +19,7 @@ public class GroupClickListener implements View.OnClickListener {
         // same order as the rows.
         int position = (Integer) view.getTag();
         Intent intent = new Intent(Group_Adapter.getContext(adapter), Grp_location.class);
-        intent.putExtra("group_id", (String) Group_Adapter.getGroupIds(adapter).get(position));
+        intent.putExtra("group_id", Group_Adapter.getGroupIds(adapter).get(position));
         Group_Adapter.getContext(adapter).startActivity(intent);
     }
 }

@@ -12,7 +12,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
 /**
- * Fills the groups list from users/<phone>/groups (group key to name); memberPhones keeps the keys
+ * Fills the groups list from users/<phone>/groups (group key to name); groupIds keeps the keys
  * in the same order. Built with a row, it reads that group's node in the groups database instead
  * and sets the row's image.
  */
@@ -37,11 +37,11 @@ public class GroupsListener implements ValueEventListener {
             return;
         }
         Groups.getGroups(groups).clear();
-        Groups.getMemberPhones(groups).clear();
+        Groups.getGroupIds(groups).clear();
         for (DataSnapshot item : dataSnapshot.getChildren()) {
             group g = new group(String.valueOf(item.getValue()), "", "", "", R.drawable.account_group, item.getKey());
             Groups.getGroups(groups).add(g);
-            Groups.getMemberPhones(groups).add(item.getKey());
+            Groups.getGroupIds(groups).add(item.getKey());
             Groups.getGroupsDbRef(groups).child("groups").child(item.getKey()).addListenerForSingleValueEvent(new GroupsListener(groups, g));
         }
         groups.noDataLayout.setVisibility(Groups.getGroups(groups).isEmpty() ? View.VISIBLE : View.GONE);

@@ -39,7 +39,7 @@ public class Group_Adapter extends RecyclerView.Adapter<Group_Adapter.GroupViewH
     }
 
     // Accessors used by the click listener
-    public static ArrayList getGroupIds(Group_Adapter adapter) {
+    public static ArrayList<String> getGroupIds(Group_Adapter adapter) {
         return adapter.groupIds;
     }
 

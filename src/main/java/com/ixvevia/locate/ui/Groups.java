@@ -44,7 +44,7 @@ public class Groups extends AppCompatActivity{
     public RelativeLayout mainLayout;
     public FloatingActionButton createFab;
     public Dialog progressDialog;
-    public ArrayList<String> memberPhones=new ArrayList<>();
+    public ArrayList<String> groupIds=new ArrayList<>();
     public DatabaseReference usersRoot=FirebaseDatabase.getInstance().getReference(),groupsDbRef=FirebaseDatabase.getInstance("https://your-project-id-groups.firebaseio.com/").getReference(),groupsRef;
     public RecyclerView groupsList;
     public ArrayList< group> groups=new ArrayList<>();
@@ -55,8 +55,8 @@ public class Groups extends AppCompatActivity{
         return activity.groups;
     }
 
-    public static ArrayList getMemberPhones(Groups activity) {
-        return activity.memberPhones;
+    public static ArrayList getGroupIds(Groups activity) {
+        return activity.groupIds;
     }
 
     public static DatabaseReference getGroupsDbRef(Groups activity) {
@@ -111,7 +111,7 @@ public class Groups extends AppCompatActivity{
             networkInternet.setVisibility(View.GONE);
         }
         LinearLayoutManager layoutManager=new LinearLayoutManager(this);
-        adapter=new Group_Adapter(this,groups,memberPhones);
+        adapter=new Group_Adapter(this,groups,groupIds);
         groupsList.setHasFixedSize(true);
         groupsList.setLayoutManager(layoutManager);
         groupsList.setNestedScrollingEnabled(false);
