@@ -18,18 +18,18 @@ public class HistoryDataListener2 implements ValueEventListener {
     @Override
     public void onDataChange(@NonNull DataSnapshot snapshot) {
 
-        // Children are appended, not replaced. Index i of the entries and of the times always
+        // Children are appended, not replaced. Index i of the partners and of the chat ids always
         // comes from the same child.
         if (snapshot.getValue() != null) {
             for (DataSnapshot data : snapshot.getChildren()) {
                 // A chat's summary names the partner under user2.
-                History_Page.getEntries(holder.page).add(data.hasChild("user2") ? data.child("user2").getValue() : data.getValue());
-                History_Page.getHistoryTimes(holder.page).add(data.getKey());
+                History_Page.getChatPartners(holder.page).add(data.hasChild("user2") ? data.child("user2").getValue() : data.getValue());
+                History_Page.getChatIds(holder.page).add(data.getKey());
             }
         }
         // Runs even when the snapshot is empty, so the page is built from whatever the lists
         // already hold.
-        holder.page.goesTo.chat(holder.page.userPhone, holder.page, History_Page.getEntries(holder.page), History_Page.getHistoryTimes(holder.page), holder.page.contactDisplayName, "Location");
+        holder.page.goesTo.chat(holder.page.userPhone, holder.page, History_Page.getChatPartners(holder.page), History_Page.getChatIds(holder.page), holder.page.contactDisplayName, "Location");
     }
 
     @Override

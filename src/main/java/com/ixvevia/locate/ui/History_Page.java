@@ -59,8 +59,8 @@ public class History_Page extends AppCompatActivity implements OnMapReadyCallbac
     public FloatingActionButton fab ;
     public Marker selectedMarker, dotMarker;
     public ArrayList<String> dates = new ArrayList<>();
-    public ArrayList<Object> entries = new ArrayList<>();
-    public ArrayList<String> historyTimes = new ArrayList<>();
+    public ArrayList<Object> chatPartners = new ArrayList<>();
+    public ArrayList<String> chatIds = new ArrayList<>();
     public GoesTo goesTo = new GoesTo();
     public MarkerOptions selectedMarkerOptions = new MarkerOptions(), dotMarkerOptions = new MarkerOptions();
     public ArrayList<String> labels = new ArrayList<>();
@@ -117,8 +117,8 @@ public class History_Page extends AppCompatActivity implements OnMapReadyCallbac
         map = googleMap;
         map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
     }
-    public static ArrayList getEntries(History_Page instance){
-        return instance.entries;
+    public static ArrayList getChatPartners(History_Page instance){
+        return instance.chatPartners;
     }
     public static String getOwnPhone(History_Page instance){
         return instance.ownPhone;
@@ -126,8 +126,8 @@ public class History_Page extends AppCompatActivity implements OnMapReadyCallbac
     public static DatabaseReference getRootRef(History_Page instance){
         return instance.rootRef;
     }
-    public static ArrayList getHistoryTimes(History_Page instance){
-        return instance.historyTimes;
+    public static ArrayList getChatIds(History_Page instance){
+        return instance.chatIds;
     }
     public static String setSelectedDate(History_Page instance, String date){
         instance.selectedDate = date;
