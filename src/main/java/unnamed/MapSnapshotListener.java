@@ -12,38 +12,38 @@ import java.io.ByteArrayOutputStream;
 
 public class MapSnapshotListener implements GoogleMap.SnapshotReadyCallback {
 
-    public final My_Location actv;
+    public final My_Location myLocation;
 
-    public MapSnapshotListener(My_Location my_location) {
-        this.actv=my_location;
+    public MapSnapshotListener(My_Location myLocation) {
+        this.myLocation = myLocation;
     }
 
     @Override
     public void onSnapshotReady(Bitmap bitmap) {
         try {
 
-            ByteArrayOutputStream bs = new ByteArrayOutputStream();
+            ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // Quality 50 of 100 trades detail for a smaller byte array, which then travels as an
             // Intent extra.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bs);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
 
-            byte[] img = bs.toByteArray();
-            Intent in = new Intent(actv, Chat_box.class);
+            byte[] img = stream.toByteArray();
+            Intent intent = new Intent(myLocation, Chat_box.class);
 
 
             // Each of these extras must exist in the starting intent. A missing one throws
             // NullPointerException, which is caught below, and no chat screen opens.
-            in.putExtra("group_id", actv.getIntent().getExtras().get("group_id").toString());
-            in.putExtra("group_name", actv.getIntent().getExtras().get("group_name").toString());
-            in.putExtra("number", actv.getIntent().getExtras().get("number").toString());
-            in.putExtra("from", "location");
-            in.putExtra("status", "running");
-            in.putExtra("image", img);
-            in.putExtra("location",actv.latLng);
-            Log.d("hbvkxvnkxv", "onSnapshotReady: "+actv.latLng);
+            intent.putExtra("group_id", myLocation.getIntent().getExtras().get("group_id").toString());
+            intent.putExtra("group_name", myLocation.getIntent().getExtras().get("group_name").toString());
+            intent.putExtra("number", myLocation.getIntent().getExtras().get("number").toString());
+            intent.putExtra("from", "location");
+            intent.putExtra("status", "running");
+            intent.putExtra("image", img);
+            intent.putExtra("location",myLocation.latLng);
+            Log.d("hbvkxvnkxv", "onSnapshotReady: "+myLocation.latLng);
             // finish() only schedules teardown, so startActivity still runs.
-            actv.finish();
-            actv.startActivity(in);
+            myLocation.finish();
+            myLocation.startActivity(intent);
         } catch (Exception e) {
             // Failures are only printed.
             e.printStackTrace();
