@@ -27,7 +27,7 @@ public class DownloadUrlListener implements OnSuccessListener<Uri> {
     @Override
     public void onSuccess(Uri uri) {
         if (createSource != null) {
-            Group_create.setDownloadUrl(createSource.crt, uri.toString());
+            Group_create.setDownloadUrl(createSource.fragment, uri.toString());
         } else {
             Grp_Details details = detailsSource.details;
             Grp_Details.getGroupsRef(details).child("groups").child(details.groupId).child("image").setValue(uri.toString());

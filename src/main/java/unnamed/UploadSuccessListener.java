@@ -9,22 +9,22 @@ import com.google.firebase.storage.UploadTask;
 
 public class UploadSuccessListener implements OnSuccessListener<UploadTask.TaskSnapshot>  {
 
-    public final Group_create crt;
-    public final ProgressDialog pd;
+    public final Group_create fragment;
+    public final ProgressDialog progressDialog;
 
     public UploadSuccessListener(Group_create group_create , ProgressDialog progressDialog){
-        this.crt = group_create;
-        this.pd = progressDialog;
+        this.fragment = group_create;
+        this.progressDialog = progressDialog;
     }
 
     @Override
     public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
         // The URL is fetched asynchronously, so the dialog closes and the toast shows before
         // DownloadUrlListener runs.
-        Group_create.getStorageRef(crt).getDownloadUrl().addOnSuccessListener(new DownloadUrlListener(this));
-        pd.dismiss();
+        Group_create.getStorageRef(fragment).getDownloadUrl().addOnSuccessListener(new DownloadUrlListener(this));
+        progressDialog.dismiss();
 
-        Toast.makeText(crt.getContext(), "File Uploaded ", Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getContext(), "File Uploaded ", Toast.LENGTH_LONG).show();
 
     }
 }
