@@ -24,13 +24,13 @@ public class StatusSaveListener implements DialogInterface.OnClickListener {
         // The text is stored through MyProfile.setEmail but saved to the "status" field.
         MyProfile.setEmail(this.parent.profile, this.statusInput.getText().toString());
         // The text is not trimmed, so whitespace alone is saved. Only truly empty input is
-        // refused, and a toast shows instead (0 is Toast.LENGTH_SHORT).
+        // refused, and a toast shows instead.
         if (MyProfile.getEmail(this.parent.profile).length() != 0) {
             HashMap hashMap = new HashMap();
             hashMap.put("status", MyProfile.getEmail(this.parent.profile));
             MyProfile.getUserProfileRef(this.parent.profile).updateChildren(hashMap);
             return;
         }
-        Toast.makeText(this.parent.profile, "Empty field didn't save", 0).show();
+        Toast.makeText(this.parent.profile, "Empty field didn't save", Toast.LENGTH_SHORT).show();
     }
 }
