@@ -8,7 +8,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
 /**
- * Reads this user's own entry for the partner (users/<me>/Contact/<partner>) into pendingMediaUrl:
+ * Reads this user's own entry for the partner (users/<me>/Contact/<partner>) into blockStatus:
  * "Blocked" when this user has blocked them, which SendClickListener checks; "null" when absent.
  */
 public class PartnerProfileListener implements ValueEventListener {
@@ -20,7 +20,7 @@ public class PartnerProfileListener implements ValueEventListener {
 
     @Override
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-        chatBox.pendingMediaUrl = String.valueOf(dataSnapshot.getValue());
+        chatBox.blockStatus = String.valueOf(dataSnapshot.getValue());
     }
 
     @Override

@@ -19,6 +19,6 @@ public class PicNameClickListener implements View.OnClickListener {
         chatBox.startActivity(new Intent(chatBox, Contact_Details.class)
                 .putExtra("user", chatBox.partnerPhone)
                 .putExtra("name", Chat_box.getGroupTitle(chatBox))
-                .putExtra("imageurl", chatBox.pendingPicUrl));
+                .putExtra("imageurl", chatBox.partnerImageUrl));
     }
 }

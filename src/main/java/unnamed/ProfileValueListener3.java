@@ -13,7 +13,7 @@ import com.google.firebase.database.ValueEventListener;
 
 /**
  * Shows the partner's profile picture and whether they are online. The picture's address is kept
- * in pendingPicUrl for the profile screen that PicNameClickListener opens.
+ * in partnerImageUrl for the profile screen that PicNameClickListener opens.
  */
 public class ProfileValueListener3 implements ValueEventListener {
     public final Chat_box chatBox;
@@ -25,8 +25,8 @@ public class ProfileValueListener3 implements ValueEventListener {
     @Override
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         Object image = dataSnapshot.child("image").getValue();
-        chatBox.pendingPicUrl = image == null ? null : image.toString();
-        Glide.with(chatBox.getApplicationContext()).load(chatBox.pendingPicUrl).placeholder(R.drawable.account)
+        chatBox.partnerImageUrl = image == null ? null : image.toString();
+        Glide.with(chatBox.getApplicationContext()).load(chatBox.partnerImageUrl).placeholder(R.drawable.account)
                 .into(Chat_box.getProfileImage(chatBox));
         boolean online = "Online".equals(String.valueOf(dataSnapshot.child("active").getValue()));
         Chat_box.getActiveIndicator(chatBox).setVisibility(online ? View.VISIBLE : View.GONE);

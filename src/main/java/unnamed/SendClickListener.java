@@ -20,17 +20,17 @@ public class SendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A pendingMediaUrl of "Blocked" marks a blocked chat, and nothing is sent unless the user
+        // A blockStatus of "Blocked" marks a blocked chat, and nothing is sent unless the user
         // picks Unblock.
-        if (this.chatBox.pendingMediaUrl.equals("Blocked")) {
+        if (this.chatBox.blockStatus.equals("Blocked")) {
             new AlertDialog.Builder(this.chatBox).setMessage("Unblock to send message").setPositiveButton("Unblock", new UnblockClickListener(this)).setNegativeButton("Cancel", null).show();
             return;
         }
-        // The trimmed input is stored through setMediaPath, and that stored value is what the
+        // The trimmed input is stored through setMessageText, and that stored value is what the
         // writes below send.
-        Chat_box.setMediaPath(this.chatBox, Chat_box.getMessageInput(this.chatBox).getText().toString().trim());
+        Chat_box.setMessageText(this.chatBox, Chat_box.getMessageInput(this.chatBox).getText().toString().trim());
         // Input made only of whitespace is empty after trim, so it is rejected here.
-        if (Chat_box.getMediaPath(this.chatBox).length() == 0) {
+        if (Chat_box.getMessageText(this.chatBox).length() == 0) {
             Toast.makeText(this.chatBox, "Blank Messsage Can't be sent", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -40,7 +40,7 @@ public class SendClickListener implements View.OnClickListener {
         Chat_box.getRootRef(this.chatBox).child("Chats").updateChildren(hashMap);
         hashMap.clear();
         DatabaseReference child = Chat_box.getMessagesRef(this.chatBox).child(Chat_box.getMessageKey(this.chatBox));
-        hashMap.put("msg", Chat_box.getMediaPath(this.chatBox));
+        hashMap.put("msg", Chat_box.getMessageText(this.chatBox));
         hashMap.put("type", "text");
         // TIMESTAMP is filled in by the database server, so message order does not depend on
         // device clocks.
@@ -51,7 +51,7 @@ public class SendClickListener implements View.OnClickListener {
         // message.
         Chat_box.getPartnerMessagesRef(this.chatBox).child(Chat_box.getMessageKey(this.chatBox)).updateChildren(hashMap);
         HashMap hashMap2 = new HashMap();
-        hashMap2.put("msg", Chat_box.getMediaPath(this.chatBox));
+        hashMap2.put("msg", Chat_box.getMessageText(this.chatBox));
         hashMap2.put("from", Chat_box.getCurrentUserPhone(this.chatBox));
         hashMap2.put("groupid", Chat_box.getGroupId(this.chatBox));
         hashMap2.put("type", "message");

@@ -100,7 +100,7 @@ public class Chat_box extends AppCompatActivity {
     public StorageReference uploadRef, thumbnailRef = FirebaseStorage.getInstance().getReference().child("thumbnails").child(UUID.randomUUID() + ".jpg");
     public ArrayList<String> messageKeys = new ArrayList<>();
     public int activityIcon;
-    public String messageKey, fromPage, groupId, groupTitle, status, contactName, mediaPath, pendingMediaUrl, pendingPicUrl;
+    public String messageKey, fromPage, groupId, groupTitle, status, contactName, messageText, blockStatus, partnerImageUrl;
     public RelativeLayout blockedLayout;
     public CharSequence[] attachmentOptions = {"Camera", "Gallery", "video", "location"};
     public Query modeRef, partnerContact, currentUserContactRef, partnerMode;
@@ -667,11 +667,11 @@ public class Chat_box extends AppCompatActivity {
         return chatBox.messagesRef;
     }
 
-    public static String setMediaPath(Chat_box chatBox, String mediaPath) {
+    public static String setMessageText(Chat_box chatBox, String messageText) {
 
-        chatBox.mediaPath = mediaPath;
+        chatBox.messageText = messageText;
 
-        return mediaPath;
+        return messageText;
     }
 
     public static String getGroupTitle(Chat_box chatBox) {
@@ -679,9 +679,9 @@ public class Chat_box extends AppCompatActivity {
         return chatBox.groupTitle;
     }
 
-    public static String getMediaPath(Chat_box chatBox) {
+    public static String getMessageText(Chat_box chatBox) {
 
-        return chatBox.mediaPath;
+        return chatBox.messageText;
     }
 
     /**
