@@ -12,22 +12,22 @@ public class PermissionDoneListener implements DialogInterface.OnClickListener {
     public final ContactsPage page;
     public final int[] index;
     public final String phone;
-    public final String[] place;
+    public final String[] permission;
 
-    public PermissionDoneListener(ContactsPage page, int[] index, String phone, String[] place) {
+    public PermissionDoneListener(ContactsPage page, int[] index, String phone, String[] permission) {
         this.page = page;
         this.index = index;
         this.phone = phone;
-        this.place = place;
+        this.permission = permission;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Levels 0 and 1 share at once; level 2 first asks which places.
         if (index[0] == 0 || index[0] == 1) {
-            page.goesTo.addtoauthenticated(phone, page, place[0], "user");
+            page.goesTo.addtoauthenticated(phone, page, permission[0], "user");
         } else if (index[0] == 2) {
-            page.places(place[0], phone);
+            page.places(permission[0], phone);
         } else {
             page.toastMessageView.setText("Please Select any Option");
             Toast toast = new Toast(page);

@@ -19,15 +19,15 @@ public class PlaceDoneListener implements DialogInterface.OnClickListener {
     public final boolean[] isSelected;
     public final String[] placeOptions;
     public final String authNumber;
-    public final String placeName;
+    public final String permission;
 
-    public PlaceDoneListener(Auth_Adapter adapter, ArrayList selectedPlaces, boolean[] isSelected, String[] placeOptions, String authNumber, String placeName) {
+    public PlaceDoneListener(Auth_Adapter adapter, ArrayList selectedPlaces, boolean[] isSelected, String[] placeOptions, String authNumber, String permission) {
         this.adapter = adapter;
         this.selectedPlaces = selectedPlaces;
         this.isSelected = isSelected;
         this.placeOptions = placeOptions;
         this.authNumber = authNumber;
-        this.placeName = placeName;
+        this.permission = permission;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class PlaceDoneListener implements DialogInterface.OnClickListener {
             toast.show();
             return;
         }
-        Auth_Adapter.getNavigator(adapter).addtoauthenticated(authNumber, Auth_Adapter.getContext(adapter), placeName, "auth");
+        Auth_Adapter.getNavigator(adapter).addtoauthenticated(authNumber, Auth_Adapter.getContext(adapter), permission, "auth");
         Auth_Adapter.getNavigator(adapter).map_places(authNumber, places);
         adapter.notifyDataSetChanged();
     }

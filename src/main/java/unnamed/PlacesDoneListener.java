@@ -14,16 +14,16 @@ public class PlacesDoneListener implements DialogInterface.OnClickListener {
     public final ArrayList<String> selected;
     public final boolean[] checked;
     public final String[] places;
-    public final String place;
+    public final String permission;
     public final String contactPhone;
 
     public PlacesDoneListener(ContactsPage page, ArrayList<String> selected, boolean[] checked,
-                              String[] places, String place, String contactPhone) {
+                              String[] places, String permission, String contactPhone) {
         this.page = page;
         this.selected = selected;
         this.checked = checked;
         this.places = places;
-        this.place = place;
+        this.permission = permission;
         this.contactPhone = contactPhone;
     }
 
@@ -39,6 +39,6 @@ public class PlacesDoneListener implements DialogInterface.OnClickListener {
         }
         // The places go first: addtoauthenticated leaves the screen.
         page.goesTo.map_places(contactPhone, selected);
-        page.goesTo.addtoauthenticated(contactPhone, page, place, "user");
+        page.goesTo.addtoauthenticated(contactPhone, page, permission, "user");
     }
 }
