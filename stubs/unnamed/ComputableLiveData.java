@@ -1,4 +1,4 @@
-// Stand-in for the app's shrunk copy of the lifecycle library's ComputableLiveData with renamed fields (compile-only: unnamed.RefreshRunnable reads them).
+// Stand-in for the app's shrunk copy of the lifecycle library's ComputableLiveData (compile-only: unnamed.RefreshRunnable reads its fields, package-private in the real library).
 package unnamed;
 
 import androidx.lifecycle.LiveData;
@@ -7,8 +7,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class ComputableLiveData {
-    public Executor a;
-    public LiveData b;
-    public AtomicBoolean c;
-    public Runnable e;
+    public Executor mExecutor;
+    public LiveData mLiveData;
+    public AtomicBoolean mInvalid;
+    public Runnable mRefreshRunnable;
 }

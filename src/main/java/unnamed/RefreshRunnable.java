@@ -14,12 +14,12 @@ public class RefreshRunnable implements Runnable {
     @MainThread
     @Override
     public void run() {
-        final boolean isActive = computable.b.hasActiveObservers();
-        // isActive is read before the switch. Only the caller that moves c from false to true can
-        // pass e to a.execute, and only if observers were active.
-        if (computable.c.compareAndSet(false, true)) {
+        final boolean isActive = computable.mLiveData.hasActiveObservers();
+        // isActive is read before the switch. Only the caller that moves mInvalid from false to
+        // true can pass mRefreshRunnable to mExecutor, and only if observers were active.
+        if (computable.mInvalid.compareAndSet(false, true)) {
             if (isActive) {
-                computable.a.execute(computable.e);
+                computable.mExecutor.execute(computable.mRefreshRunnable);
             }
         }
     }
