@@ -1,11 +1,11 @@
-// Stand-in for the app's shrunk copy of Glide's DataRewinderRegistry with its renamed default rewinder (compile-only: unnamed.ObjectRewinderFactory creates a_2).
+// Stand-in for the app's shrunk copy of Glide's DataRewinderRegistry (compile-only: unnamed.ObjectRewinderFactory creates its DefaultRewinder, private in the real library).
 package unnamed;
 
 import com.bumptech.glide.load.data.DataRewinder;
 
 public class DataRewinderRegistry {
-    public static class a_2 implements DataRewinder<Object> {
-        public a_2(Object data) {
+    public static class DefaultRewinder implements DataRewinder<Object> {
+        public DefaultRewinder(Object data) {
         }
 
         public Object rewindAndGet() {

@@ -4,11 +4,11 @@ import unnamed.LinkedHashTreeMap;
 
 import java.util.Map;
 
-public class EntryIterator extends LinkedHashTreeMap.e {
+public class EntryIterator extends LinkedHashTreeMap.LinkedTreeMapIterator {
 
-    public final LinkedHashTreeMap.c entrySet;
+    public final LinkedHashTreeMap.EntrySet entrySet;
 
-    public EntryIterator(LinkedHashTreeMap.c outer) {
+    public EntryIterator(LinkedHashTreeMap.EntrySet outer) {
         // The qualified super call binds the inner superclass to the map that encloses the entry
         // set.
         outer.this$0.super();
@@ -17,6 +17,6 @@ public class EntryIterator extends LinkedHashTreeMap.e {
 
     @Override
     public Map.Entry next() {
-        return a();
+        return nextNode();
     }
 }

@@ -6,13 +6,13 @@ import com.bumptech.glide.load.data.DataRewinder;
 import unnamed.DataRewinderRegistry;
 
 /**
- * Accepts any object and wraps it in a DataRewinderRegistry.a_2 rewinder.
+ * Accepts any object and wraps it in a DataRewinderRegistry.DefaultRewinder.
  */
 public class ObjectRewinderFactory implements DataRewinder.Factory<Object> {
   @NonNull
   @Override
   public DataRewinder<Object> build(@NonNull Object data) {
-    return new DataRewinderRegistry.a_2(data);
+    return new DataRewinderRegistry.DefaultRewinder(data);
   }
 
   @NonNull
