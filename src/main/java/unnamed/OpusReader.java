@@ -22,74 +22,72 @@ public final class OpusReader extends AudioStreamReader {
    * Consumes 8 bytes when enough remain and does not rewind. With fewer bytes it returns false
    * without reading.
    */
-  public static boolean hasOpusHeader(ParsableByteArray list) {
-    int i = list.bytesLeft();
-    byte[] bArr = opusHeader;
-    if (i < bArr.length) {
+  public static boolean hasOpusHeader(ParsableByteArray packet) {
+    if (packet.bytesLeft() < opusHeader.length) {
       return false;
     }
-    byte[] bArr2 = new byte[bArr.length];
-    list.readBytes(bArr2, 0, bArr2.length);
-    return Arrays.equals(bArr2, opusHeader);
+    byte[] header = new byte[opusHeader.length];
+    packet.readBytes(header, 0, header.length);
+    return Arrays.equals(header, opusHeader);
   }
 
   @Override
-  public void reset(boolean z) {
-    super.reset(z);
-    if (z) {
+  public void reset(boolean headerData) {
+    super.reset(headerData);
+    if (headerData) {
       this.headersParsed = false;
     }
   }
 
   @Override
-  public long getPacketGranules(ParsableByteArray list) {
-    return timeToGranule(getPacketDurationUs(list.data));
+  public long getPacketGranules(ParsableByteArray packet) {
+    return timeToGranule(getPacketDurationUs(packet.data));
   }
 
   @Override
-  public boolean readHeaders(ParsableByteArray list, long j, AudioStreamReader.HeaderData outputReader) throws IOException, InterruptedException {
+  public boolean readHeaders(ParsableByteArray packet, long position, AudioStreamReader.HeaderData setupData) throws IOException, InterruptedException {
     if (!this.headersParsed) {
       // Needs at least 12 bytes. Byte 9 is the channel count; bytes 10–11 form a little-endian
       // value, e.g. 0x38,0x01 gives 312.
-      byte[] copyOf = Arrays.copyOf(list.data, list.limit());
-      int i = copyOf[9] & 255;
-      int i2 = ((copyOf[11] & 255) << 8) | (copyOf[10] & 255);
-      List arrayList = new ArrayList(3);
-      arrayList.add(copyOf);
-      appendNanos(arrayList, i2);
+      byte[] metadata = Arrays.copyOf(packet.data, packet.limit());
+      int channelCount = metadata[9] & 255;
+      int preSkip = ((metadata[11] & 255) << 8) | (metadata[10] & 255);
+      List initializationData = new ArrayList(3);
+      initializationData.add(metadata);
+      appendNanos(initializationData, preSkip);
       // 3840 gives 1e9*3840/48000 = 80,000,000 ns.
-      appendNanos(arrayList, 3840);
-      outputReader.format = Format.createAudioSampleFormat((String) null, "audio/opus", (String) null, -1, -1, i, 48000, arrayList, null, 0, (String) null);
+      appendNanos(initializationData, 3840);
+      setupData.format = Format.createAudioSampleFormat(null, "audio/opus", null, -1, -1, channelCount, 48000, initializationData, null, 0, null);
       this.headersParsed = true;
       return true;
     }
     // For later packets, the first 4 bytes are compared with the tag and the position is reset to
     // 0.
-    boolean z = list.readInt() == opusCodecTag;
-    list.setPosition(0);
-    return z;
+    boolean headerPacket = packet.readInt() == opusCodecTag;
+    packet.setPosition(0);
+    return headerPacket;
   }
 
   public final void appendNanos(List<byte[]> array, int numSamples) {
-    long nanos = (1000000000L * ((long) numSamples)) / 48000;
+    long nanos = (1000000000L * numSamples) / 48000;
     // The byte order follows the platform.
     array.add(ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(nanos).array());
   }
 
-  public final long getPacketDurationUs(byte[] bArr) {
-    int i = bArr[0] & 255;
-    int i3 = 2;
+  public final long getPacketDurationUs(byte[] packet) {
+    int toc = packet[0] & 255;
+    int frames = 2;
     // Frame count comes from the low two bits: 0 gives 1 frame, 1 or 2 give 2, and 3 takes the
     // second byte's low six bits.
-    int i4 = i & 3;
-    if (i4 == 0) {
-      i3 = 1;
-    } else if (i4 != 1 && i4 != 2) {
-      i3 = bArr[1] & 63;
+    int frameCountCode = toc & 3;
+    if (frameCountCode == 0) {
+      frames = 1;
+    } else if (frameCountCode != 1 && frameCountCode != 2) {
+      frames = packet[1] & 63;
     }
-    int i5 = i >> 3;
-    int i6 = i5 & 3;
+    int config = toc >> 3;
+    int durationShift = config & 3;
     // Example: first byte 0xFC gives 1 frame; the top five bits are 31, so 2500<<3 = 20000 µs.
-    return (long) (i3 * (i5 >= 16 ? 2500 << i6 : i5 >= 12 ? 10000 << (i6 & 1) : i6 == 3 ? 60000 : 10000 << i6));
+    return (long) (frames * (config >= 16 ? 2500 << durationShift : config >= 12 ? 10000 << (durationShift & 1) : durationShift == 3 ? 60000 : 10000 << durationShift));
   }
 }
