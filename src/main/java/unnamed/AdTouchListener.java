@@ -14,8 +14,8 @@ public class AdTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Acts only on ACTION_UP (1); every other action is consumed without effect.
-        if (motionEvent.getAction() != 1) {
+        // Acts only on ACTION_UP; every other action is consumed without effect.
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
             return true;
         }
         if (h.a(this.adapter) != null) {

@@ -13,9 +13,8 @@ public class AdTouchListener2 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Action 1 is MotionEvent.ACTION_UP, so the callback fires once per tap. Returning true
-        // consumes every touch event.
-        if (com.facebook.ads.internal.t.c.d(this.owner) != null && event.getAction() == 1) {
+        // The callback fires once per tap. Returning true consumes every touch event.
+        if (com.facebook.ads.internal.t.c.d(this.owner) != null && event.getAction() == MotionEvent.ACTION_UP) {
             com.facebook.ads.internal.t.c.d(this.owner).a();
         }
         return true;

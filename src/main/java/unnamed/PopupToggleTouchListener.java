@@ -8,8 +8,8 @@ import com.facebook.ads.internal.view.i.d.b;
 public class PopupToggleTouchListener implements View.OnTouchListener {
     public final b popupController;
 
-    public PopupToggleTouchListener(b b) {
-        popupController = b;
+    public PopupToggleTouchListener(b popupController) {
+        this.popupController = popupController;
     }
 
     @Override
@@ -18,8 +18,8 @@ public class PopupToggleTouchListener implements View.OnTouchListener {
         if (b.b(popupController)) {
             return true;
         }
-        // Toggles only on action 1, MotionEvent.ACTION_UP, so one tap flips the state once.
-        if (b.c(popupController) != null && motionEvent.getAction() == 1) {
+        // Toggles only on ACTION_UP, so one tap flips the state once.
+        if (b.c(popupController) != null && motionEvent.getAction() == MotionEvent.ACTION_UP) {
             if (b.c(popupController).isShowing()) {
                 b.c(popupController).hide();
             } else {
