@@ -16,10 +16,10 @@ public class AdClickListener implements View.OnClickListener {
     public final c adConfig;
     public final String actionUrl;
 
-    public AdClickListener(a_2 a_, c c, String str) {
-        this.adView = a_;
-        this.adConfig = c;
-        this.actionUrl = str;
+    public AdClickListener(a_2 adView, c adConfig, String actionUrl) {
+        this.adView = adView;
+        this.adConfig = adConfig;
+        this.actionUrl = actionUrl;
     }
 
     @Override

@@ -12,9 +12,9 @@ public class AudioFocusListener implements AudioManager.OnAudioFocusChangeListen
     }
 
     @Override
-    public void onAudioFocusChange(int i) {
+    public void onAudioFocusChange(int focusChange) {
         // Focus changes are reposted to the main thread, so the handling never runs on the calling
         // thread.
-        new Handler(Looper.getMainLooper()).post(new FocusChangeRunnable(this, i));
+        new Handler(Looper.getMainLooper()).post(new FocusChangeRunnable(this, focusChange));
     }
 }

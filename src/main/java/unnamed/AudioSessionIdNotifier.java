@@ -9,9 +9,9 @@ public class AudioSessionIdNotifier implements Runnable {
   /**
    * The session id is fixed at construction, and run() passes it on unchanged.
    */
-  public AudioSessionIdNotifier(AudioRendererEventListener.EventDispatcher eventDispatcher, int i) {
+  public AudioSessionIdNotifier(AudioRendererEventListener.EventDispatcher eventDispatcher, int audioSessionId) {
     this.dispatcher = eventDispatcher;
-    this.audioSessionId = i;
+    this.audioSessionId = audioSessionId;
   }
 
   @Override

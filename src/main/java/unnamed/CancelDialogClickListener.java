@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 public class CancelDialogClickListener implements DialogInterface.OnClickListener {
     public final com.facebook.ads.internal.w.g.a_2.a_3 dialogHolder;
 
-    public CancelDialogClickListener(com.facebook.ads.internal.w.g.a_2.a_3 a_) {
-        dialogHolder = a_;
+    public CancelDialogClickListener(com.facebook.ads.internal.w.g.a_2.a_3 dialogHolder) {
+        this.dialogHolder = dialogHolder;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.google.android.gms.internal.clearcut.zzge;
  */
 public final class ClearcutEnumLookup implements zzck {
     @Override
-    public final zzcj zzb(int i) {
-        // Returns whatever zzge.zzq.zzb.zzax gives for i, unchanged.
-        return zzge.zzq.zzb.zzax(i);
+    public final zzcj zzb(int number) {
+        // Returns whatever zzge.zzq.zzb.zzax gives for number, unchanged.
+        return zzge.zzq.zzb.zzax(number);
     }
 }

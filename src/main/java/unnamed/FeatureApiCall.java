@@ -10,9 +10,9 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 public final class FeatureApiCall extends TaskApiCall {
     public final TaskApiCall.Builder builder;
 
-    public FeatureApiCall(TaskApiCall.Builder builder, Feature[] featureArr, boolean z) {
-        // featureArr and z pass straight to TaskApiCall unchanged.
-        super(featureArr, z);
+    public FeatureApiCall(TaskApiCall.Builder builder, Feature[] features, boolean autoResolveMissingFeatures) {
+        // Both pass straight to TaskApiCall unchanged.
+        super(features, autoResolveMissingFeatures);
         this.builder = builder;
     }
 

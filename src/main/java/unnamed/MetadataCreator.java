@@ -16,7 +16,7 @@ public final class MetadataCreator implements Parcelable.Creator<Metadata> {
     }
 
     @Override
-    public Metadata[] newArray(int i) {
-        return new Metadata[i];
+    public Metadata[] newArray(int size) {
+        return new Metadata[size];
     }
 }

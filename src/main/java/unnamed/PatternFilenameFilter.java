@@ -13,8 +13,8 @@ public class PatternFilenameFilter implements FilenameFilter {
     }
 
     @Override
-    public boolean accept(File file, String str) {
+    public boolean accept(File dir, String name) {
         // matches() requires the whole file name to match; the directory argument is ignored.
-        return this.pattern.matcher(str).matches();
+        return this.pattern.matcher(name).matches();
     }
 }

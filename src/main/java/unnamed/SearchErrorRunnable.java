@@ -9,11 +9,11 @@ public class SearchErrorRunnable implements Runnable {
     public final String query;
     public final Bundle extras;
 
-    public SearchErrorRunnable(MediaBrowserCompat.f f, MediaBrowserCompat.SearchCallback searchCallback, String s, Bundle bundle) {
-        browser = f;
+    public SearchErrorRunnable(MediaBrowserCompat.f browser, MediaBrowserCompat.SearchCallback searchCallback, String query, Bundle extras) {
+        this.browser = browser;
         callback = searchCallback;
-        query = s;
-        extras = bundle;
+        this.query = query;
+        this.extras = extras;
     }
 
     @Override

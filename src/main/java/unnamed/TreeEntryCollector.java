@@ -20,8 +20,8 @@ public class TreeEntryCollector implements ImmutableTree.TreeVisitor<Object, Voi
      * accumulator carries nothing.
      */
     @Override
-    public Void onNodeValue(Path path, Object obj, Void accum) {
-        entries.add(new AbstractMap.SimpleImmutableEntry(path, obj));
+    public Void onNodeValue(Path path, Object value, Void accum) {
+        entries.add(new AbstractMap.SimpleImmutableEntry(path, value));
         return null;
     }
 }
