@@ -16,8 +16,7 @@ public class ComponentClickListener implements DialogInterface.OnClickListener {
         // extraData to k. The pressed button is ignored.
         if (com.facebook.ads.internal.view.component.a_2.b(this.holder.component) != null) {
             com.facebook.ads.internal.s.c clicked = com.facebook.ads.internal.view.component.a_2.b(this.holder.component);
-            ViewComponentHolder componentHolder = this.holder;
-            clicked.k(componentHolder.view, componentHolder.extraData);
+            clicked.k(this.holder.view, this.holder.extraData);
         }
     }
 }

@@ -38,12 +38,8 @@ public final class CueSubtitle implements Subtitle {
 
     @Override
     public long getEventTime(int index) {
-        boolean valid = true;
-        if (index != 0) {
-            valid = false;
-        }
         // Only index 0 is accepted. Any other index fails the argument check.
-        Assertions.checkArgument(valid);
+        Assertions.checkArgument(index == 0);
         return 0;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DelayedPlayRunnable extends Object implements Runnable {
+public class DelayedPlayRunnable implements Runnable {
   public final com.facebook.ads.internal.view.n view;
 
   public DelayedPlayRunnable(com.facebook.ads.internal.view.n view) {

@@ -17,10 +17,9 @@ public class MediaCacheCallback implements com.facebook.ads.internal.h.a_2 {
 
     @Override
     public void a() {
-        e target = this.owner;
         // The adapter is stored on the owner before anything is notified.
-        target.a = this.adapter;
-        if (e.a(target) != null) {
+        this.owner.a = this.adapter;
+        if (e.a(this.owner) != null) {
             if (e.c(this.owner).equals(d.ALL) && !e.d(this.owner)) {
                 e.a(this.owner).a();
             }

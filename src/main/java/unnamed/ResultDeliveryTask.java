@@ -35,7 +35,7 @@ public final class ResultDeliveryTask implements Runnable {
         } finally {
             BasePendingResult.a.set(false);
             zack.a(this.zackOwner, this.result);
-            GoogleApiClient client = (GoogleApiClient)zack.c(this.zackOwner).get();
+            GoogleApiClient client = zack.c(this.zackOwner).get();
             // The client may be null by now. In that case the zab step is skipped.
             if (client != null) {
                 client.zab(this.zackOwner);

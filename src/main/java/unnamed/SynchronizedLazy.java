@@ -17,8 +17,7 @@ public final class SynchronizedLazy<T> implements c_2<T>, Serializable {
     // Fast path: a volatile read without the lock once the value is set.
     Object currentValue = this.cachedValue;
     if (currentValue == a.a.i.a) {
-      Object monitor = this.lock;
-      synchronized (monitor) {
+      synchronized (this.lock) {
         Object latest = this.cachedValue;
         // The check is repeated under the lock so the initializer runs at most once.
         if (latest == a.a.i.a) {
