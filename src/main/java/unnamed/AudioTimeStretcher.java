@@ -276,8 +276,8 @@ public final class AudioTimeStretcher {
     // the difference between matching frames.
     int minDiff = 1;
     int maxDiff = 0;
-    int minPeriod = 0;
-    int maxPeriod = 255;
+    int bestPeriod = 0;
+    int worstPeriod = 255;
     int inputIndex = startFrame * numChannels;
 
     for (int period = min; period <= max; period++) {
@@ -292,21 +292,21 @@ public final class AudioTimeStretcher {
       // Compares diff/period ratios by cross-multiplying. The starting values make the first
       // period win the minimum, and the first nonzero diff win the maximum. If min exceeds max,
       // the division below is by zero.
-      if (diff * minPeriod < minDiff * period) {
+      if (diff * bestPeriod < minDiff * period) {
         minDiff = diff;
-        minPeriod = period;
+        bestPeriod = period;
       }
-      if (diff * maxPeriod > maxDiff * period) {
+      if (diff * worstPeriod > maxDiff * period) {
         maxDiff = diff;
-        maxPeriod = period;
+        worstPeriod = period;
       }
     }
 
     // Stored as the average difference per frame.
-    this.minDiff = minDiff / minPeriod;
-    this.maxDiff = maxDiff / maxPeriod;
+    this.minDiff = minDiff / bestPeriod;
+    this.maxDiff = maxDiff / worstPeriod;
 
-    return minPeriod;
+    return bestPeriod;
   }
 
   /**
@@ -600,8 +600,8 @@ public final class AudioTimeStretcher {
       int d = rampDownOffset * channelCount + i;
       for (int t = 0; t < frameCount; ++t) {
         short rampDownSample = rampDown[d];
-        short yRampUp = rampUp[u];
-        output[o] = (short) ((rampDownSample * (frameCount - t) + yRampUp * t) / frameCount);
+        short rampUpSample = rampUp[u];
+        output[o] = (short) ((rampDownSample * (frameCount - t) + rampUpSample * t) / frameCount);
         o += channelCount;
         d += channelCount;
         u += channelCount;
