@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 public class DroppedFramesRunnable implements Runnable {
-    public final int val;
+    public final int droppedFrames;
     public final long elapsedMs;
     public final VideoRendererEventListener.EventDispatcher dispatcher;
 
@@ -13,12 +13,12 @@ public class DroppedFramesRunnable implements Runnable {
      */
     public DroppedFramesRunnable(VideoRendererEventListener.EventDispatcher eventDispatcher, int count, long elapsed) {
         this.dispatcher = eventDispatcher;
-        this.val = count;
+        this.droppedFrames = count;
         this.elapsedMs = elapsed;
     }
 
     @Override
     public void run() {
-        VideoRendererEventListener.EventDispatcher.a(this.dispatcher).onDroppedFrames(this.val, this.elapsedMs);
+        VideoRendererEventListener.EventDispatcher.a(this.dispatcher).onDroppedFrames(this.droppedFrames, this.elapsedMs);
     }
 }
