@@ -45,7 +45,7 @@ public class ViewTracker implements ViewWalker.ViewWalkerListener {
 
     public ViewTagger         viewTagger    = new ViewTagger();
     public ViewWalkerFactory  walkerFactory = new ViewWalkerFactory();
-    public ImpressionRecorder taskQueue;
+    public ImpressionRecorder impressionRecorder;
     public List<ViewTrackerListener> listeners = new ArrayList<ViewTrackerListener>();
     public int viewCount;
     public double startTime;
@@ -55,7 +55,7 @@ public class ViewTracker implements ViewWalker.ViewWalkerListener {
     }
 
     public ViewTracker() {
-        taskQueue = new ImpressionRecorder(new TaskQueue());
+        impressionRecorder = new ImpressionRecorder(new TaskQueue());
     }
 
     public static ViewTracker getInstance() {
@@ -107,7 +107,7 @@ public class ViewTracker implements ViewWalker.ViewWalkerListener {
             // Only the root state is recorded for underlying entries, and its children are not
             // walked here.
             final JSONObject fullJson = walker.getViewState(null);
-            taskQueue.recordUnderlying(fullJson, viewTagger.getUnderlyingEntries(), impressionTime);
+            impressionRecorder.recordUnderlying(fullJson, viewTagger.getUnderlyingEntries(), impressionTime);
         }
 
         // Add the parent
@@ -118,12 +118,12 @@ public class ViewTracker implements ViewWalker.ViewWalkerListener {
             dispatchView(null, walker, fullJson, ViewPosition.PARENT_VIEW);
             JsonUtils.finishTree(fullJson);
 
-            taskQueue.record(fullJson, viewTagger.getParentEntries(), impressionTime);
+            impressionRecorder.record(fullJson, viewTagger.getParentEntries(), impressionTime);
 
         } else {
             // Recorded whenever there are no parent entries, even if underlying entries were
             // recorded above.
-            taskQueue.recordEmpty();
+            impressionRecorder.recordEmpty();
         }
 
         viewTagger.cleanup();
@@ -222,8 +222,8 @@ public class ViewTracker implements ViewWalker.ViewWalkerListener {
         walker.walkChildren(view, viewJson, this, position == ViewPosition.PARENT_VIEW);
     }
 
-    public static ImpressionRecorder getTaskQueue(ViewTracker tracker) {
-        return tracker.taskQueue;
+    public static ImpressionRecorder getImpressionRecorder(ViewTracker tracker) {
+        return tracker.impressionRecorder;
     }
 
     public static void forwardTick(ViewTracker tracker) {
