@@ -45,10 +45,9 @@ public class WebViewTracker extends SessionPublisher {
     @Override
     public void onStop() {
         super.onStop();
-        final Handler mainHandler = new Handler();
         // new Handler() binds to the looper of the calling thread, so onStop must run on a thread
         // that has one. The task runs 2000 ms later on that same thread.
-        mainHandler.postDelayed(new WebViewStopTask(this), 2000);
+        new Handler().postDelayed(new WebViewStopTask(this), 2000);
         webView = null;
     }
 
