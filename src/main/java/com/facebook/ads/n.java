@@ -29,8 +29,7 @@ public class n extends com.facebook.ads.internal.adapters.a_2 {
       } else {
          InstreamVideoAdView.a(this.a, view);
          this.a.removeAllViews();
-         // -1, -1 is MATCH_PARENT for both dimensions, so the presented view fills the ad view.
-         InstreamVideoAdView.c(this.a).setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+         InstreamVideoAdView.c(this.a).setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
          this.a.addView(InstreamVideoAdView.c(this.a));
          // The overlay and long-click handler are attached only when this check passes.
          if (com.facebook.ads.internal.r.a_2.b(InstreamVideoAdView.d(this.a))) {

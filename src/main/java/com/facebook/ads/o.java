@@ -32,7 +32,7 @@ public class o implements com.facebook.ads.a.a_2 {
          // Old children are removed before the presented view is added at full size in both
          // dimensions.
          this.a.removeAllViews();
-         InstreamVideoAdView.c(this.a).setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+         InstreamVideoAdView.c(this.a).setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
          this.a.addView(InstreamVideoAdView.c(this.a));
       }
    }
