@@ -60,7 +60,7 @@ public class AutocompleteSupportFragment extends Fragment {
         if (geocoder == null) {
             geocoder = new Geocoder(requireContext(), Locale.getDefault());
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             final Handler main = new Handler(Looper.getMainLooper());
             geocoder.getFromLocationName(text, 1, new Geocoder.GeocodeListener() {
                 @Override
