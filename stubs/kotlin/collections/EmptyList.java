@@ -1,8 +1,8 @@
-// Stand-in for the shaded Kotlin runtime's empty list (compile-only: unnamed.CollectionsKt returns INSTANCE).
-package shaded.stdlib.collections;
+// Stand-in for the Kotlin runtime's empty list (compile-only: unnamed.CollectionsKt returns INSTANCE).
+package kotlin.collections;
 
 import java.util.List;
 
-public class EmptyReadOnlyList {
+public class EmptyList {
     public static final List INSTANCE = null;
 }

@@ -5,7 +5,7 @@ import java.util.List;
 public class CollectionsKt extends ListsKtBase {
 
   public static final<T> List<T> emptyList() {
-    return shaded.stdlib.collections.EmptyReadOnlyList.INSTANCE;
+    return kotlin.collections.EmptyList.INSTANCE;
   }
 
   /**
