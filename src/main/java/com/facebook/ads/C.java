@@ -4,37 +4,37 @@ package com.facebook.ads;
  * Relays each callback to the NativeAdListener, passing the ad as the source.
  */
 public class C implements com.facebook.ads.internal.t.h {
-   public final NativeAdBase b;
-   public final NativeAdListener a;
+   public final NativeAdBase adBase;
+   public final NativeAdListener listener;
 
    public C(NativeAdBase adBase, NativeAdListener listener) {
-      this.b = adBase;
-      this.a = listener;
+      this.adBase = adBase;
+      this.listener = listener;
    }
 
    @Override
    public void a() {
-      this.a.onMediaDownloaded(this.b);
+      this.listener.onMediaDownloaded(this.adBase);
    }
 
    @Override
    public void a(com.facebook.ads.internal.protocol.a_2 error) {
       // The error wrapper is converted to an AdError before it is relayed.
-      this.a.onError(this.b, AdError.getAdErrorFromWrapper(error));
+      this.listener.onError(this.adBase, AdError.getAdErrorFromWrapper(error));
    }
 
    @Override
    public void b() {
-      this.a.onAdLoaded(this.b);
+      this.listener.onAdLoaded(this.adBase);
    }
 
    @Override
    public void c() {
-      this.a.onAdClicked(this.b);
+      this.listener.onAdClicked(this.adBase);
    }
 
    @Override
    public void d() {
-      this.a.onLoggingImpression(this.b);
+      this.listener.onLoggingImpression(this.adBase);
    }
 }

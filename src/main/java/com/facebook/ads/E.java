@@ -6,19 +6,19 @@ import java.util.Iterator;
 import java.util.List;
 
 public class E implements com.facebook.ads.internal.a_2.a_3 {
-   public final NativeAdBase.MediaCacheFlag a;
-   public final NativeAdsManager b;
+   public final NativeAdBase.MediaCacheFlag mediaCacheFlag;
+   public final NativeAdsManager manager;
 
    public E(NativeAdsManager manager, NativeAdBase.MediaCacheFlag mediaCacheFlag) {
-      this.b = manager;
-      this.a = mediaCacheFlag;
+      this.manager = manager;
+      this.mediaCacheFlag = mediaCacheFlag;
    }
 
    @Override
    public void a(com.facebook.ads.internal.protocol.a_2 error) {
       // The error is relayed only when NativeAdsManager.c returns non-null.
-      if (NativeAdsManager.c(this.b) != null) {
-         NativeAdsManager.c(this.b).onAdError(AdError.getAdErrorFromWrapper(error));
+      if (NativeAdsManager.c(this.manager) != null) {
+         NativeAdsManager.c(this.manager).onAdError(AdError.getAdErrorFromWrapper(error));
       }
 
    }
@@ -26,12 +26,12 @@ public class E implements com.facebook.ads.internal.a_2.a_3 {
    @Override
    public void a(List<com.facebook.ads.internal.adapters.i> ads) {
       // Media is queued only when the cache flag is ALL. Other flags queue nothing.
-      com.facebook.ads.internal.h.b mediaLoader = new com.facebook.ads.internal.h.b(NativeAdsManager.a(this.b));
+      com.facebook.ads.internal.h.b mediaLoader = new com.facebook.ads.internal.h.b(NativeAdsManager.a(this.manager));
       Iterator<com.facebook.ads.internal.adapters.i> iterator = ads.iterator();
 
       while(iterator.hasNext()) {
          com.facebook.ads.internal.adapters.i adapter = iterator.next();
-         if (this.a.equals(NativeAdBase.MediaCacheFlag.ALL)) {
+         if (this.mediaCacheFlag.equals(NativeAdBase.MediaCacheFlag.ALL)) {
             if (adapter.l() != null) {
                mediaLoader.a(adapter.l().a(), adapter.l().c(), adapter.l().b());
             }
