@@ -22,8 +22,8 @@ public class ProfileValueListener2 implements ValueEventListener {
                 try {
                     // The stored value is converted with toString, and that text is shown in the
                     // status view.
-                    MyProfile.setEmail(profile, dataSnapshot.getValue().toString());
-                    MyProfile.getStatusView(profile).setText(MyProfile.getEmail(profile));
+                    MyProfile.setStatus(profile, dataSnapshot.getValue().toString());
+                    MyProfile.getStatusView(profile).setText(MyProfile.getStatus(profile));
                 }
                 catch (Exception e) {
                     e.printStackTrace();

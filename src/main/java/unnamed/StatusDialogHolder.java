@@ -18,7 +18,7 @@ public class StatusDialogHolder implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         EditText input = new EditText(profile);
-        input.setText(MyProfile.getEmail(profile));
+        input.setText(MyProfile.getStatus(profile));
         new AlertDialog.Builder(profile)
                 .setTitle("Status")
                 .setView(input)

@@ -21,13 +21,12 @@ public class StatusSaveListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The text is stored through MyProfile.setEmail but saved to the "status" field.
-        MyProfile.setEmail(this.parent.profile, this.statusInput.getText().toString());
+        MyProfile.setStatus(this.parent.profile, this.statusInput.getText().toString());
         // The text is not trimmed, so whitespace alone is saved. Only truly empty input is
         // refused, and a toast shows instead.
-        if (MyProfile.getEmail(this.parent.profile).length() != 0) {
+        if (MyProfile.getStatus(this.parent.profile).length() != 0) {
             HashMap hashMap = new HashMap();
-            hashMap.put("status", MyProfile.getEmail(this.parent.profile));
+            hashMap.put("status", MyProfile.getStatus(this.parent.profile));
             MyProfile.getUserProfileRef(this.parent.profile).updateChildren(hashMap);
             return;
         }

@@ -35,8 +35,8 @@ public class MyProfile extends AppCompatActivity {
     public static final int PICK_IMAGE = 1;
     public ImageView imageView;
     public TextView nameView, statusView;
-    /** email holds the status text; image holds the picture's URL (or the account drawable's id). */
-    public String name, email, image, phoneNumber;
+    /** status holds the status text; image holds the picture's URL (or the account drawable's id). */
+    public String name, status, image, phoneNumber;
     public DatabaseReference userProfileRef;
 
     @Override
@@ -90,8 +90,8 @@ public class MyProfile extends AppCompatActivity {
     public static DatabaseReference getUserProfileRef(MyProfile profile) { return profile.userProfileRef; }
     public static void setName(MyProfile profile, String name) { profile.name = name; }
     public static String getName(MyProfile profile) { return profile.name; }
-    public static void setEmail(MyProfile profile, String email) { profile.email = email; }
-    public static String getEmail(MyProfile profile) { return profile.email; }
+    public static void setStatus(MyProfile profile, String status) { profile.status = status; }
+    public static String getStatus(MyProfile profile) { return profile.status; }
     public static void setImage(MyProfile profile, String image) { profile.image = image; }
     public static String getImage(MyProfile profile) { return profile.image; }
     public static TextView getNameView(MyProfile profile) { return profile.nameView; }
