@@ -9,13 +9,13 @@ import com.google.firebase.database.ValueEventListener;
 
 public class ContactsChatListener implements ValueEventListener
 {
-     public final String chatId;
+     public final String contactPhone;
     public final String label;
     public final ContactsPage page;
-    public ContactsChatListener(ContactsPage contactsPage, String chatId, String label)
+    public ContactsChatListener(ContactsPage contactsPage, String contactPhone, String label)
     {
         this.page = contactsPage;
-        this.chatId = chatId;
+        this.contactPhone = contactPhone;
         this.label = label;
     }
 
@@ -35,7 +35,7 @@ public class ContactsChatListener implements ValueEventListener
                 ContactsPage.getChatIds(page).add(users.getKey());
             }
         }
-        page.goesTo.chat(chatId, page, ContactsPage.getChatPhones(page), ContactsPage.getChatIds(page), label, "Contact");
+        page.goesTo.chat(contactPhone, page, ContactsPage.getChatPhones(page), ContactsPage.getChatIds(page), label, "Contact");
     }
 
     /**
