@@ -65,7 +65,7 @@ public class Emergency_contats extends AppCompatActivity{
     public Button addMemberButton;
     public FloatingActionButton addContactFab;
     public RelativeLayout mainLayout;
-    public String selectedName,selectedPhone,selectedId;
+    public String selectedName,selectedId;
     public DatabaseReference contactsRef;
     public ValueEventListener contactsListener;
 

@@ -85,7 +85,7 @@ public class Maps extends FragmentActivity implements OnMapReadyCallback, Google
     public Circle circle;
     public Marker selectedMarker;
     public boolean withinRadius = true;
-    public double lastLatitude, lastLongitude;
+    public double lastLatitude;
     public LatLng lastLatLng, userLatLng, homeLatLng, officeLatLng, schoolLatLng;
     public int homeTolerance, officeTolerance, schoolTolerance;
     public DatabaseReference circleRef;
